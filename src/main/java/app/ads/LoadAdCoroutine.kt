@@ -1,0 +1,14 @@
+package app.ads
+
+internal class LoadAdCoroutine(
+    private val manager: AdManager,
+    private val placement: ShareTarget
+) {
+
+    /**
+     * Yields null when loading throws or returns no AdRecord.
+     */
+    suspend fun invokeSuspend(): AdRecord? {
+        return manager.loadAdSuspend(placement = placement, context = null)
+    }
+}

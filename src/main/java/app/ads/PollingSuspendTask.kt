@@ -1,0 +1,16 @@
+package app.ads
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the startup sequence once.
+ */
+class PollingSuspendTask {
+    /**
+     * Later runs are scheduled by ConfigResponseHandler and ContextFoldHelper2 through
+     * DelayedSuspendTask.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        StartupCoordinator.runStartup()
+    }
+}

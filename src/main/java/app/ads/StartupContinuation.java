@@ -1,0 +1,33 @@
+package app.ads;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+import continuations.SuspendLambda;
+
+/**
+ * Holds a suspended runWithTarget call. Its fields keep values alive while the call is suspended.
+ */
+public final class StartupContinuation extends SuspendLambda {
+    public Object result;
+    public Function0 callback;
+    public Object spilledValue;
+    public int label;
+    public final AdManager owner;
+    public ShareTarget spilledTarget;
+    public AdManager spilledManager;
+
+    public StartupContinuation(AdManager adRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = adRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // By the Kotlin coroutine convention, the high bit of label marks this as a resumed call.
+        // runWithTarget is re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runWithTarget(null, null, null, this);
+    }
+}

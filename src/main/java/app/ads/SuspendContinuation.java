@@ -1,0 +1,27 @@
+package app.ads;
+
+import kotlin.coroutines.Continuation;
+
+import continuations.SuspendLambda;
+
+/**
+ * Holds a suspended runTask call. When resumed, it re-enters runTask with itself as continuation.
+ */
+public final class SuspendContinuation extends SuspendLambda {
+    public Object result;
+    public int label;
+    public final AdManager owner;
+
+    public SuspendContinuation(AdManager adRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = adRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit of label marks this as a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runTask(null, null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package app.measurement
+
+import android.adservices.measurement.MeasurementManager
+import android.content.Context
+import android.net.Uri
+import android.view.InputEvent
+import callback.CallbackAdapter
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class AttributionMeasurement(context: Context) {
+
+    /**
+     * Resolved once when the instance is built; every call below goes through this manager.
+     */
+    @JvmField
+    val measurementManager: MeasurementManager =
+        context.getSystemService(MeasurementManager::class.java)
+
+    suspend fun getMeasurementApiStatus(): Int {
+        // Suspends until the continuation handed to CallbackAdapter is resumed; cancelling the
+        // caller's coroutine cancels the wait.
+        return suspendCancellableCoroutine { continuation ->
+            val callback = CallbackAdapter(continuation)
+            measurementManager.getMeasurementApiStatus(MeasurementExecutor(0), callback)
+        }
+    }
+
+    suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
+        return suspendCancellableCoroutine<Unit> {
+            MeasurementRequests.buildDeletionRequest()
+        }
+    }
+
+    /**
+     * A null inputEvent registers the source as a view event, while a non-null one such as a click
+     * registers it as a click event.
+     */
+    suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
+        return suspendCancellableCoroutine { continuation ->
+            val callback = CallbackAdapter(continuation)
+            measurementManager.registerSource(attributionSource, inputEvent, MeasurementExecutor(0), callback)
+        }
+    }
+
+    suspend fun registerTrigger(trigger: Uri) {
+        return suspendCancellableCoroutine { continuation ->
+            val callback = CallbackAdapter(continuation)
+            measurementManager.registerTrigger(trigger, MeasurementExecutor(0), callback)
+        }
+    }
+
+    suspend fun registerWebSource(request: WebSourceRequest) {
+        return suspendCancellableCoroutine<Unit> {
+            MeasurementRequests.buildWebSourceRequest()
+        }
+    }
+
+    suspend fun registerWebTrigger(request: WebTriggerRequest) {
+        return suspendCancellableCoroutine<Unit> {
+            MeasurementRequests.buildWebTriggerRequest()
+        }
+    }
+
+}

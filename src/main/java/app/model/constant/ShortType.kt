@@ -1,0 +1,17 @@
+package app.model.constant
+
+import builtins.PrimitiveKind
+
+import modules.ModuleScope
+
+import types.VolumeRepository
+
+class ShortType(value: Short) : IntegralConstant<Short>(value) {
+    override fun getType(module: ModuleScope): VolumeRepository =
+        module.builtInTypes().primitiveType(PrimitiveKind.SHORT)
+
+    /**
+     * Renders as Kotlin source, e.g. 5 becomes "5.toShort()".
+     */
+    override fun toString() = "${value.toInt()}.toShort()"
+}

@@ -1,0 +1,10 @@
+package app.model.constant
+
+import types.VolumeRepository
+
+/**
+ * Stateless singleton, usable wherever a type-to-string function is expected.
+ */
+object ToStringFunction : (VolumeRepository) -> String {
+    override fun invoke(ss: VolumeRepository): String = ss.toString()
+}

@@ -1,0 +1,70 @@
+package app.network
+
+import app.ads.AdvertisingIdFetcher
+import app.ads.ConfigResponseHandler
+import app.ads.ContextFoldHelper
+import app.logging.HttpLogger
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+abstract class SafeRequest {
+
+    private val retrofit: Lazy<Retrofit> = lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.service.example")
+            .client(
+                OkHttpClient.Builder()
+                    .proxy(Proxy.NO_PROXY)
+                    .retryOnConnectionFailure(true)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(
+                        SigningInterceptor(
+                            apiHolder = this
+                        )
+                    )
+                    .addInterceptor(
+                        DecryptInterceptor()
+                    )
+                    .addInterceptor(
+                        HttpLoggingInterceptor(
+                            HttpLogger(11)
+                        ).apply {
+                            level = HttpLoggingInterceptor.Level.BODY
+                        }
+                    )
+                    .build()
+            )
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+    }
+
+    private val mNetwrk: ApiService by lazy {
+        retrofit.value.create(
+            ApiService::class.java
+        )
+    }
+
+    // Any exception, including one thrown by a callback, is reported as error 400
+    suspend fun safeCall(
+        request: AdvertisingIdFetcher,
+        onError: ContextFoldHelper,
+        onSuccess: ConfigResponseHandler
+    ) {
+        try {
+            val response = request.invoke(mNetwrk)
+            if (response.isSuccessful) {
+                onSuccess.invoke(response.body())
+            } else {
+                onError.invoke(response.code(), response.message())
+            }
+        } catch (e: Exception) {
+            onError.invoke(400, e.message)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.templates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.res.LayoutIds
+import app.res.ViewIds
+import app.ui.binding.DualImageBinding
+import app.ui.list.BindingListAdapter
+import app.ui.list.BindingViewHolder
+import barcode.QrTemplate
+import bindings.ItemBinding
+import candy.qr.scan.scanner.create.creator.model.BarcodeModel
+import encoding.QrEncoder
+import rendering.BarcodeRenderer
+import views.ChildViewFinder
+
+class BarcodeAdapter : BindingListAdapter() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+        val view = inflater.inflate(LayoutIds.item_template, parent, false)
+        // This holds the id being looked up, so the exception names the first view that is absent.
+        var missingId = ViewIds.background_iv
+        val backgroundView = ChildViewFinder.findChildView(missingId, view) as ImageView?
+        if (backgroundView != null) {
+            missingId = ViewIds.barcode_iv
+            val barcodeView = ChildViewFinder.findChildView(missingId, view) as ImageView?
+            if (barcodeView != null) {
+                return DualImageBinding(
+                    parent = view as ConstraintLayout,
+                    firstImageView = backgroundView,
+                    secondImageView = barcodeView
+                )
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
+        binding as DualImageBinding
+        binding.apply {
+            // Items must be QrTemplate. The template's icon becomes the background image.
+            val t = item as QrTemplate
+            firstImageView.setImageResource(t.iconRes)
+            // Every row previews the same content, "hello", with the template as its position.
+            val barcode = BarcodeModel(
+                content = "hello",
+                position = t,
+            )
+            // A null or blank encoder result is replaced with the text "null", so the renderer
+            // never receives empty input.
+            val str = QrEncoder.encode(barcode).run {
+                if (isNullOrBlank())
+                    "null"
+                else
+                    this
+            }
+            // A new bitmap is rendered on every bind, because nothing here caches it.
+            val bitmap = BarcodeRenderer.encodeBitmap(barcode.color, str)
+            secondImageView.setImageBitmap(bitmap)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.templates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.res.LayoutIds
+import app.ui.binding.DualRecyclerBinding
+import app.ui.list.BindingListAdapter
+import app.ui.list.BindingViewHolder
+import barcode.BarcodeType
+import bindings.ItemBinding
+
+/**
+ * Items must be lists of BarcodeType. Each one fills a single page whose list gets its own
+ * TemplateTypeAdapter.
+ */
+class TemplateListAdapter : BindingListAdapter() {
+    /**
+     * This must be assigned before any page binds, since bindItem reads it and an unset lateinit
+     * throws.
+     */
+    lateinit var selected: BarcodeType
+
+    var onClick: ((BarcodeType) -> Unit)? = null
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+        val itemView = inflater.inflate(LayoutIds.item_templates_vp, parent, false)
+            ?: throw NullPointerException("rootView")
+        // The inflated root is itself the list, so it fills both slots of the binding.
+        val recyclerView = itemView as RecyclerView
+        return DualRecyclerBinding(
+            firstRecyclerView = recyclerView,
+            secondRecyclerView = recyclerView
+        )
+    }
+
+    override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
+        binding as DualRecyclerBinding
+        val shoppingList = item as List<BarcodeType>
+        val buttomRv = binding.secondRecyclerView
+        // A fresh inner adapter per bind. Its selected is set here so it is never read unset, then
+        // replaced by this adapter's value below.
+        val adapter = TemplateTypeAdapter().apply {
+            selected = BarcodeType.Facebook
+            // A tap stores the type here, so pages bound later start with it, and then reports it
+            // through onClick.
+            onBind = { type, sb ->
+                selected = type
+                onClick?.invoke(type)
+            }
+        }
+        
+        adapter.submitList(shoppingList)
+        adapter.selected = this.selected
+        // The "type" payload sends rows down the inner adapter's highlight-only path.
+        adapter.notifyItemRangeChanged(0, adapter.itemCount, "type")
+        buttomRv.adapter = adapter
+    }
+
+}

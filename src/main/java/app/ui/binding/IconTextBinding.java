@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewroot.RootBinding;
+
+/**
+ * Same shape as the icon-label binding: linear layout root, then icon, then label in constructor
+ * order.
+ */
+public final class IconTextBinding implements RootBinding {
+    public final ImageView iconView;
+    public final TextView labelView;
+    public final LinearLayout rootView;
+
+    public IconTextBinding(LinearLayout linearLayout, ImageView imageView, TextView textView) {
+        this.rootView = linearLayout;
+        this.iconView = imageView;
+        this.labelView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewroot.RootBinding;
+
+public final class IconTitleItemBinding implements RootBinding {
+    public final ImageView iconView;
+    public final ConstraintLayout rootView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    /**
+     * Parameters run root, title, subtitle, icon, unlike the field order; swapping the two
+     * TextView arguments compiles but binds them the wrong way round.
+     */
+    public IconTitleItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView) {
+        this.rootView = constraintLayout;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.iconView = imageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

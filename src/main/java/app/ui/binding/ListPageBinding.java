@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewroot.RootBinding;
+
+/**
+ * Same shape as the list layout binding: a linear layout root holding one RecyclerView.
+ */
+public final class ListPageBinding implements RootBinding {
+    public final RecyclerView recyclerView;
+    public final LinearLayout rootView;
+
+    public ListPageBinding(LinearLayout linearLayout, RecyclerView recyclerView2) {
+        this.rootView = linearLayout;
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewroot.RootBinding;
+
+/**
+ * Binding for a constraint layout with one text view; getRoot returns the layout.
+ */
+public final class TextBinding implements RootBinding {
+    public final ConstraintLayout rootView;
+    public final TextView textView;
+
+    public TextBinding(ConstraintLayout constraintLayout, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.textView = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

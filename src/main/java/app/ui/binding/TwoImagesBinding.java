@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewroot.RootBinding;
+
+public final class TwoImagesBinding implements RootBinding {
+    public final ImageView firstImage;
+    public final ConstraintLayout rootView;
+    public final ImageView secondImage;
+
+    /**
+     * The two ImageView arguments share a type, so first and second are bound strictly by
+     * position.
+     */
+    public TwoImagesBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2) {
+        this.rootView = constraintLayout;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ViewBinding
+
+abstract class BindingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @JvmField
+    val items = ArrayList<Any?>()
+
+    @JvmField
+    var bindCallback: Function2<Any?, Int, Unit>? = null
+
+    /**
+     * Replaces all items: the old range is removed, then the new list inserted. A null or empty
+     * list leaves the adapter empty.
+     */
+    fun submitList(list: List<Any?>?) {
+        if (items.size > 0) {
+            // Size is captured before clearing so the removal notice covers every old row.
+            val size = items.size
+            items.clear()
+            notifyItemRangeRemoved(0, size)
+        }
+
+        if (list?.isNotEmpty() == true) {
+            items.addAll(list)
+            notifyItemRangeInserted(0, list.size)
+        }
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders come only from onCreateViewHolder, so this cast holds.
+        val binding = holder as BindingViewHolder
+        val item = items[position]
+
+        bindItem(holder, binding.binding, item, position)
+
+        // A fresh listener is set on each bind so it carries the position last bound.
+        binding.itemView.setOnClickListener(ItemClickListener(this, position, 0))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binder = createBinding(inflater, parent)
+        return BindingViewHolder(binder)
+    }
+
+    abstract fun bindItem(
+        holder: BindingViewHolder, binding: ViewBinding, item: Any?, position: Int
+    )
+
+    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding
+
+}

@@ -1,0 +1,11 @@
+package app.ui.list
+
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ViewBinding
+
+/**
+ * Wraps a generated binding; its root view becomes the holder's item view.
+ */
+class BindingViewHolder(
+    @JvmField val binding: ViewBinding
+) : RecyclerView.ViewHolder(binding.root)

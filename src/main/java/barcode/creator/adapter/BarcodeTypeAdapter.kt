@@ -1,0 +1,31 @@
+package barcode.creator.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import binding.ItemBinding
+import app.ui.binding.IconLabelBinding
+import app.ui.list.BindingListAdapter
+import app.ui.list.BindingViewHolder
+import model.BarcodeType
+import titles.titleOf
+
+/**
+ * One icon-and-label row per barcode type.
+ */
+class BarcodeTypeAdapter : BindingListAdapter<BarcodeType>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+        return IconLabelBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(
+        holder: BindingViewHolder,
+        binding: ItemBinding,
+        item: BarcodeType,
+        position: Int
+    ) {
+        // The cast holds because createBinding always returns this binding type.
+        val icon = binding as IconLabelBinding
+        icon.iconView.setImageResource(item.iconRes)
+        icon.labelView.text = item.titleOf()
+    }
+}

@@ -1,0 +1,69 @@
+package barcode.creator.adapter
+
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import binding.ItemBinding
+import collections.CollectionUtils
+import app.ui.binding.CardImagesBinding
+import app.ui.list.BindingListAdapter
+import app.ui.list.BindingViewHolder
+import model.ColorItem
+import resources.R
+
+class ColorPickerAdapter : BindingListAdapter<ColorItem>() {
+    /**
+     * Index of the marked swatch; index 0 gets the "no choice" icon instead of the white check.
+     */
+    var selectedPosition: Int = 0
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+        return CardImagesBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindItem(
+        holder: BindingViewHolder,
+        binding: ItemBinding,
+        item: ColorItem,
+        position: Int
+    ) {
+        val images = binding as CardImagesBinding
+        val color = ColorDrawable(item.color)
+        images.firstImage.setImageDrawable(color)
+        if (position == selectedPosition) {
+            if (position == 0) {
+                images.secondImage.setImageResource(R.drawable.icon_no_chose)
+            } else {
+                images.secondImage.setImageResource(R.drawable.icon_chose_white)
+            }
+        } else {
+            // Cleared explicitly because a recycled holder may still show the mark of an earlier
+            // position.
+            images.secondImage.setImageDrawable(null)
+        }
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+        // Only the first payload counts; a "color" payload redraws just the mark and leaves the
+        // swatch, anything else does the full bind.
+        val payload = CollectionUtils.first(payloads)
+        // A "color" payload only refreshes the selection mark
+        if (payload == "color") {
+            // Must match the mark logic in bindItem.
+            if (position == selectedPosition) {
+                if (position == 0) {
+                    (holder.binding as CardImagesBinding).secondImage
+                        .setImageResource(R.drawable.icon_no_chose)
+                } else {
+                    (holder.binding as CardImagesBinding).secondImage
+                        .setImageResource(R.drawable.icon_chose_white)
+                }
+            } else {
+                (holder.binding as CardImagesBinding).secondImage
+                    .setImageDrawable(null)
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package candy.qr.scan.scanner.create.creator.domain.launch
+
+import app.ads.AdManager
+import ads.AdStartup
+import app.ads.ShareTarget
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
+import app.ui.binding.ProgressBinding
+import dispatch.DispatcherHolder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import registry.ComponentRegistry
+import app.res.LayoutIds
+import app.res.ViewIds
+import tracking.LifecycleTracker
+import views.ViewFinder
+
+class LaunchActivity : QuickActivity<ProgressBinding>() {
+
+    private var isNavigating = false
+    private var progressAnimator: ValueAnimator? = null
+
+    companion object {
+        /**
+         * This runs on every onStart. The flag and the two showing checks stop a second run while
+         * one is in progress or an opening ad is on screen.
+         */
+        suspend fun checkAndNavigate(activity: LaunchActivity) {
+            if (activity.isNavigating) {
+                return
+            }
+            if ((ComponentRegistry.adManager() as AdManager).isShowing(ShareTarget.COLDFIR)) {
+                return
+            }
+            if ((ComponentRegistry.adManager() as AdManager).isShowing(ShareTarget.HOTFIR)) {
+                return
+            }
+            activity.isNavigating = true
+            activity.progressAnimator?.cancel()
+            // Progress moves linearly from 0 to 99 over 15 seconds, about one step per 150ms, and
+            // never reaches 100 on its own.
+            activity.progressAnimator = ValueAnimator.ofInt(0, 99).apply {
+                interpolator = LinearInterpolator()
+                duration = 15000L
+                addUpdateListener { activity.vbdings.progressBar.progress = it.animatedValue as Int }
+                start()
+            }
+
+            // Only a cold start waits for AdStartup, and it waits on the holder's dispatcher.
+            if (LifecycleTracker.current().coldStart) {
+                // 冷启动
+                withContext(DispatcherHolder.dispatcher) {
+                    AdStartup.awaitReady()
+                }
+            }
+
+            // coldStart is read again here to choose between the cold and the hot ad target.
+            val target = when (LifecycleTracker.current().coldStart) {
+                true -> ShareTarget.COLDFIR
+                false -> ShareTarget.HOTFIR
+            }
+            (ComponentRegistry.adManager() as AdManager).showAdSuspend(activity, target) { activity.finish() }
+            // The flag is cleared once showAdSuspend returns, so a later onStart can try again.
+            activity.isNavigating = false
+        }
+    }
+
+    override fun createBinding(): ProgressBinding {
+        // The view is inflated without a parent, and its root must be a ConstraintLayout for the
+        // cast in the return.
+        val rootView = layoutInflater.inflate(LayoutIds.activity_launch, null, false)
+
+        // logo_iv is only checked for presence, because the binding keeps just the root and the
+        // progress bar.
+        val logoIv = ViewFinder.findChild<ImageView>(ViewIds.logo_iv, rootView)
+        if (logoIv == null) {
+            val missingId = rootView.resources.getResourceName(ViewIds.logo_iv)
+            throw NullPointerException("Missing required view with ID: $missingId")
+        }
+
+        val progressBar = ViewFinder.findChild<ProgressBar>(ViewIds.progress_bar, rootView)
+        if (progressBar == null) {
+            val missingId = rootView.resources.getResourceName(ViewIds.progress_bar)
+            throw NullPointerException("Missing required view with ID: $missingId")
+        }
+
+        return ProgressBinding(rootView as ConstraintLayout, progressBar)
+    }
+
+    /**
+     * The launch screen draws under the status bar without extra top padding.
+     */
+    override val needsStatusBarPadding: Boolean
+        get() = false
+
+    override fun setupViews() {
+    }
+
+    /**
+     * Back is consumed and ignored while launching.
+     */
+    override fun onKeyBack() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch { checkAndNavigate(this@LaunchActivity) }
+    }
+
+}

@@ -1,0 +1,70 @@
+package candy.qr.scan.scanner.create.creator.domain.template;
+
+import app.factory.ComponentFactory;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import binding.ViewBinding;
+
+import app.ui.binding.ListLayoutBinding;
+
+import app.unsigned.LazyValue;
+
+import app.templates.BarcodeAdapter;
+
+import views.ViewFinder;
+
+import callbacks.ItemClickListener;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
+
+import util.AppContext;
+
+public final class TemplateActivity extends QuickActivity<ListLayoutBinding> {
+    
+  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(5));
+
+  public static final int defaultType = 0;
+
+  @Override
+  public final ViewBinding createBinding() {
+      View view = getLayoutInflater().inflate(LayoutIds.activity_template, null, false);
+      // i always holds the id being looked up, so the exception names the view that is missing; if
+      // recycler_view is absent, the message names recycler_view, not backs_iv.
+      int i = ViewIds.backs_iv;
+      // backs_iv must exist in the layout even though the binding does not keep it.
+      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
+          i = ViewIds.recycler_view;
+          RecyclerView list = (RecyclerView) ViewFinder.findChildView(i, view);
+          if (list != null) {
+              // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+              return new ListLayoutBinding((LinearLayout) view, list);
+          }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  @Override
+  public final void setupViews() {
+    ListLayoutBinding binding = (ListLayoutBinding)getBinding();
+    BarcodeAdapter adapter = ((BarcodeAdapter)adapterHolder.getValue());
+    binding.recyclerView.setAdapter(adapter);
+  }
+
+  @Override
+  public final void onViewReady() {
+      BarcodeAdapter list = ((BarcodeAdapter)adapterHolder.getValue());
+      // The click listener only reaches the list if adapterHolder returns the same adapter that
+      // setupViews attached.
+      list.onItemClick = new ItemClickListener(this,0);
+
+  }
+
+}

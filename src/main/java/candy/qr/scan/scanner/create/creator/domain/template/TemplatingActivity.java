@@ -1,0 +1,161 @@
+package candy.qr.scan.scanner.create.creator.domain.template;
+
+import app.factory.ComponentFactory;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import binding.ViewBinding;
+
+import app.ui.binding.PagedListBinding;
+
+import app.unsigned.LazyValue;
+
+import util.AppContext;
+
+import views.ViewFinder;
+
+import callbacks.ItemClickHandler;
+import callbacks.ResultCallback;
+
+import keyboard.KeyboardListener;
+
+import app.templates.TemplateListAdapter;
+
+import barcode.creator.adapter.CreatorInputsAdapter;
+
+import selection.ItemSelectListener;
+
+import app.ui.list.ActionClickListener;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
+
+public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
+
+  public final LazyValue templateAdapterHolder = AppContext.lazyValue(new ComponentFactory(6));
+
+  public final LazyValue inputAdapter = AppContext.lazyValue(new ComponentFactory(7));
+
+  public static final int defaultType = 0;
+
+  public final LazyValue keyboardListener = AppContext.lazyValue(new ResultCallback(this, 0));
+
+  public final LazyValue viewModelHolder = AppContext.lazyValue(new ResultCallback(this, 1));
+
+  @Override
+  public final ViewBinding createBinding(){
+      View view = getLayoutInflater().inflate(LayoutIds.activity_templating, null, false);
+      // i tracks the id being checked, so the exception names the first missing view in this
+      // lookup order.
+      int i = ViewIds.action_bar;
+      // action_bar and backs_iv are required to exist even though they are not passed to the
+      // binding.
+      FrameLayout actionBar = (FrameLayout) ViewFinder.findChildView(i, view);
+      if (actionBar != null) {
+          i = ViewIds.backs_iv;
+          ImageView backsIv = (ImageView) ViewFinder.findChildView(i, view);
+          if (backsIv != null) {
+              i = ViewIds.create_tv;
+              TextView createTv = (TextView) ViewFinder.findChildView(i, view);
+              if (createTv != null) {
+                  i = ViewIds.indicator;
+                  LinearLayout indicator = (LinearLayout) ViewFinder.findChildView(i, view);
+                  if (indicator != null) {
+                      i = ViewIds.recycler_view;
+                      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
+                      if (recyclerView != null) {
+                          i = ViewIds.title_tv;
+                          TextView titleTv = (TextView) ViewFinder.findChildView(i, view);
+                          if (titleTv != null) {
+                              i = ViewIds.view_pager2;
+                              ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(i, view);
+                              if (viewPager2 != null) {
+                                  // The layout root must be a ConstraintLayout, or this cast
+                                  // throws ClassCastException.
+                                  return new PagedListBinding((ConstraintLayout) view, createTv, indicator, recyclerView, viewPager2);
+                              }
+                          }
+                      }
+                  }
+              }
+          }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+
+  @Override
+  public final void setupViews(){
+    // Watch layout changes of the content root view.
+    KeyboardListener listener = (KeyboardListener)keyboardListener.getValue();
+    // The first child of android.R.id.content is the view given to setContentView, so the content
+    // view must already be set; a null child makes getLayoutParams below throw
+    // NullPointerException.
+    listener.rootView = ((FrameLayout)listener.activity.findViewById(android.R.id.content)).getChildAt(0);
+    View rootView = listener.rootView;
+    listener.layoutParams = rootView.getLayoutParams();
+    View view = listener.rootView;
+    if(view != null) {
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        if (observer != null ){
+          // Registered on the content root so it hears every global layout pass; onDestroy removes
+          // it through the same rootView.
+          observer.addOnGlobalLayoutListener(listener);
+        }
+    }
+      PagedListBinding binding = (PagedListBinding)getBinding();
+      TemplateListAdapter templates = (TemplateListAdapter)templateAdapterHolder.getValue();
+      binding.pager.setAdapter(templates);
+
+      PagedListBinding binding1 = (PagedListBinding)getBinding();
+      CreatorInputsAdapter adapter = ((CreatorInputsAdapter)inputAdapter.getValue());
+      binding1.recyclerView.setAdapter(adapter);
+
+    CreatorInputsAdapter inputs = (CreatorInputsAdapter)inputAdapter.getValue();
+    inputs.hint = "Please enter text here...";
+      CreatorInputsAdapter inputs2 = (CreatorInputsAdapter)inputAdapter.getValue();
+      TemplateListAdapter templates1 = (TemplateListAdapter)templateAdapterHolder.getValue();
+      // The input rows start with the type of the entry that the template adapter currently marks
+      // as selected.
+      inputs2.setType(templates1.selected);
+  }
+  @Override
+  public final void onViewReady(){
+      ItemClickHandler handler = new ItemClickHandler(this,0);
+
+      PagedListBinding binding = (PagedListBinding)getBinding();
+      binding.pager.registerOnPageChangeCallback(handler);
+      TemplateListAdapter adapter = ((TemplateListAdapter)templateAdapterHolder.getValue());
+      adapter.onClick = new ItemSelectListener(this, 1);
+
+      PagedListBinding binding1 = (PagedListBinding)getBinding();
+      ActionClickListener listener = new ActionClickListener(this,6);
+      binding1.titleView.setOnClickListener(listener);
+
+  }
+  @Override
+  public final void onDestroy(){
+      // The listener holds this activity, so it is taken off the view tree observer before
+      // super.onDestroy; nothing is removed if no rootView was stored.
+      KeyboardListener listener = (KeyboardListener)keyboardListener.getValue();
+      View view = listener.rootView;
+      if(view != null) {
+          ViewTreeObserver observer = view.getViewTreeObserver();
+          if (observer != null ){
+              observer.removeOnGlobalLayoutListener(listener);
+          }
+      }
+      super.onDestroy();
+  }
+}

@@ -1,0 +1,95 @@
+package candy.qr.scan.scanner.create.creator.domain.types;
+
+import app.factory.ComponentFactory;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import binding.ViewBinding;
+
+import app.ui.binding.ListWithTextBinding;
+
+import app.unsigned.LazyValue;
+
+import util.AppContext;
+
+import views.ViewFinder;
+
+import ui.actions.ActivityValueSupplier;
+
+import format.BarcodeTypeTitles;
+
+import model.BarcodeType;
+
+import barcode.creator.adapter.CreatorInputsAdapter;
+
+import app.ui.list.ActionClickListener;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
+
+public final class CreatingActivity extends QuickActivity<ListWithTextBinding> {
+
+  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(15));
+
+  public static final int defaultType = 0;
+  public final LazyValue textModel = AppContext.lazyValue(new ActivityValueSupplier(this, 10));
+
+
+  @Override
+  public final ViewBinding createBinding() {
+      View view = getLayoutInflater().inflate(LayoutIds.activity_creating, null, false);
+      // i follows each lookup so the exception names the first missing view; backs_iv must exist
+      // although the binding does not hold it.
+      int i = ViewIds.backs_iv;
+      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
+          i = ViewIds.create_tv;
+          TextView createTv = (TextView) ViewFinder.findChildView(i, view);
+          if (createTv != null) {
+              i = ViewIds.recycler_view;
+              RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
+              if (recyclerView != null) {
+                  i = ViewIds.title_tv;
+                  TextView titleTv = (TextView) ViewFinder.findChildView(i, view);
+                  if (titleTv != null) {
+                      // The layout root must be a LinearLayout, or this cast throws
+                      // ClassCastException.
+                      return new ListWithTextBinding((LinearLayout) view, createTv, recyclerView, titleTv);
+                  }
+              }
+          }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  @Override
+  public final void setupViews(){
+    ListWithTextBinding binding = (ListWithTextBinding)getBinding();
+    // textModel supplies a BarcodeType, and the footer text is the title BarcodeTypeTitles derives
+    // from it.
+    String titles = BarcodeTypeTitles.titleOf((BarcodeType)textModel.getValue());
+    binding.footerView.setText(titles);
+
+    ListWithTextBinding binding1 = (ListWithTextBinding)getBinding();
+    CreatorInputsAdapter adapter = (CreatorInputsAdapter)adapterHolder.getValue();
+    binding1.recyclerView.setAdapter(adapter);
+
+    CreatorInputsAdapter inputs = (CreatorInputsAdapter)adapterHolder.getValue();
+    // textModel is read again here; the footer title and the input rows describe the same type
+    // only while it returns the same value.
+    inputs.setType((BarcodeType)textModel.getValue());
+  }
+  @Override
+  public final void onViewReady(){
+    ListWithTextBinding binding = (ListWithTextBinding)getBinding();
+    ActionClickListener listener = new ActionClickListener(this, 17);
+    binding.headerView.setOnClickListener(listener);
+  }
+
+}

@@ -1,0 +1,71 @@
+package candy.qr.scan.scanner.create.creator.domain.types;
+
+import app.factory.ComponentFactory;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import binding.ViewBinding;
+
+import app.ui.binding.RecyclerContainerBinding;
+
+import app.unsigned.LazyValue;
+
+import util.AppContext;
+
+import views.ViewFinder;
+
+import callbacks.ItemClickListener;
+
+import barcode.creator.adapter.BarcodeTypeAdapter;
+
+import model.BarcodeType;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
+
+public final class TypesActivity extends QuickActivity<RecyclerContainerBinding> {
+  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(16));
+
+  public static final int defaultType = 0;
+
+  @Override
+  public final ViewBinding createBinding() {
+      View view = getLayoutInflater().inflate(LayoutIds.activity_types, null, false);
+      // Despite its name, backsIv holds whichever id is being checked; it becomes recycler_view
+      // next, so the exception names the view actually missing.
+      int backsIv = ViewIds.backs_iv;
+      if ((ImageView) ViewFinder.findChildView(backsIv, view) != null) {
+          backsIv = ViewIds.recycler_view;
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(backsIv, view);
+          if (recyclerView != null) {
+              // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+              return new RecyclerContainerBinding((LinearLayout) view, recyclerView);
+          }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(backsIv)));
+  }
+
+  @Override
+  public final void setupViews(){
+      RecyclerContainerBinding binding = (RecyclerContainerBinding)getBinding();
+      BarcodeTypeAdapter adapter = (BarcodeTypeAdapter)adapterHolder.getValue();
+      binding.recyclerView.setAdapter(adapter);
+
+      BarcodeTypeAdapter adapter1 = (BarcodeTypeAdapter)adapterHolder.getValue();
+      // The list shows every entry of BarcodeType.ALL, filled after the adapter is attached.
+      adapter1.setItems(BarcodeType.ALL);
+  }
+
+  @Override
+  public final void onViewReady() {
+      BarcodeTypeAdapter adapter = (BarcodeTypeAdapter)adapterHolder.getValue();
+      // Clicks only reach the shown list if adapterHolder returns the adapter set in setupViews.
+      adapter.onItemClick = new ItemClickListener(this,3);
+  }
+}

@@ -1,0 +1,34 @@
+package types
+
+import annotations.Annotations
+import capturing.wrapWithSignal
+import descriptors.ParameterDescriptor
+import typesystem.DelegatingSimpleType
+import typesystem.KotlinType
+import typesystem.TypeProjection
+
+/**
+ * Forwards everything to delegate except nullability, which comes from markedNullable, so a
+ * wrapper can differ in nullability from the type it wraps.
+ */
+class DelegatingType(
+    val delegate: DelegatingSimpleType,
+    val markedNullable: Boolean
+) : DelegatingSimpleType() {
+    /**
+     * Reads markedNullable, not the delegate, while isDefinitelyNotNull still comes from the
+     * delegate.
+     */
+    override val isMarkedNullable: Boolean
+        get() = markedNullable
+
+    override fun substituteArgument(position: Int, topLevelType: KotlinType): KotlinType = delegate.substituteArgument(position, topLevelType)
+    override fun replaceAnnotations(newAnnotations: Annotations): Annotations = delegate.replaceAnnotations(newAnnotations)
+    override val isError: Boolean
+        get() = delegate.isError
+    override val isDefinitelyNotNull: Boolean
+        get() = delegate.isDefinitelyNotNull
+
+    // Wraps the delegate's projection using the key's parameter descriptor, if it has one
+    override fun capture(type: KotlinType?): TypeProjection? = delegate.capture(type)?.let { wrapWithSignal(it, type!!.constructor.descriptor as? ParameterDescriptor) }
+}

@@ -1,0 +1,36 @@
+package ui.actions
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewTreeObserver
+import app.ui.binding.ScannerBinding
+import candy.qr.scan.scanner.create.creator.domain.scan.ScanningActivity
+
+class FinderLayoutListener(
+    val activity: ScanningActivity
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Runs on every global layout pass, so the padding follows the close button whenever it moves.
+     */
+    override fun onGlobalLayout() {
+        val binding = activity.getBinding() as ScannerBinding
+
+        val toolbar = binding.closeButton
+        // One dp in pixels. At density 3.0 this is 3f, so finderTop is toolbar.top + 3; at 2.625
+        // the toInt truncates it to 2.
+        val offsetPx = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            1f,
+            Resources.getSystem().displayMetrics
+        )
+        val finderTop = toolbar.top + offsetPx.toInt() // adjust spacing
+
+        binding.finderView.setFramePaddingTop(finderTop.toFloat())
+
+        // show overlay
+        binding.finderView.visibility = View.VISIBLE
+
+    }
+}
