@@ -8,7 +8,6 @@ import typesystem.KotlinType
 import typesystem.SimpleType
 import typesystem.SimpleTypeBase
 import typesystem.TypeAttributes
-import typesystem.TypeProjection
 
 /**
  * Has no arguments, and every change returns a new instance that keeps the same projection and

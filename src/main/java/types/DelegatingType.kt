@@ -1,20 +1,18 @@
 package types
 
 import annotations.Annotations
-import capturing.wrapWithSignal
+import app.share.helpers.ShareUtils.Companion.wrapWithSignal
 import descriptors.ParameterDescriptor
-import typesystem.DelegatingSimpleType
 import typesystem.KotlinType
-import typesystem.TypeProjection
 
 /**
  * Forwards everything to delegate except nullability, which comes from markedNullable, so a
  * wrapper can differ in nullability from the type it wraps.
  */
 class DelegatingType(
-    val delegate: DelegatingSimpleType,
+    val delegate: Substitution,
     val markedNullable: Boolean
-) : DelegatingSimpleType() {
+) : Substitution() {
     /**
      * Reads markedNullable, not the delegate, while isDefinitelyNotNull still comes from the
      * delegate.

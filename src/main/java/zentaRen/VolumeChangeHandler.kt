@@ -13,7 +13,6 @@ import zSSSA.CoroutineState
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
-import app.unsigned.ExceptionExtractor
 import app.unsigned.FailureResult
 
 /**
@@ -73,9 +72,9 @@ class VolumeChangeHandler(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // A caught throwable becomes ResultFailure. Otherwise the box holds Unit.
+        // A caught throwable goes in as its FailureResult. Otherwise the box holds Unit.
         if (attempt is FailureResult) {
-            outcome = ResultFailure(ExceptionExtractor.extractException(attempt))
+            outcome = attempt
         }
         return ResultBox(outcome)
     }

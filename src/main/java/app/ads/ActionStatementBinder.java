@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,7 @@ public final class ActionStatementBinder implements StatementBinder {
         switch (variant) {
             case 0:
                 Function0 function0 = this.action;
-                LazyValue lazyValue = AdManager.retryPolicy;
+                Lazy lazyValue = AdManager.retryPolicy;
                 AdManager repository = this.repository;
                 // Calling getClass() on a null repository throws NullPointerException, so the
                 // action is never dispatched.
@@ -60,7 +60,7 @@ public final class ActionStatementBinder implements StatementBinder {
                 return;
             default:
                 Function0 function02 = this.action;
-                LazyValue lazyValue2 = AdManager.retryPolicy;
+                Lazy lazyValue2 = AdManager.retryPolicy;
                 AdManager adRepository = this.repository;
                 adRepository.getClass();
                 AdManager.dispatchCallback(function02);
@@ -73,7 +73,7 @@ public final class ActionStatementBinder implements StatementBinder {
         switch (variant) {
             case 0:
                 Function0 function0 = this.action;
-                LazyValue lazyValue = AdManager.retryPolicy;
+                Lazy lazyValue = AdManager.retryPolicy;
                 AdManager repository = this.repository;
                 repository.getClass();
                 AdManager.dispatchCallback(function0);
@@ -84,7 +84,7 @@ public final class ActionStatementBinder implements StatementBinder {
                 return;
             default:
                 Function0 function02 = this.action;
-                LazyValue lazyValue2 = AdManager.retryPolicy;
+                Lazy lazyValue2 = AdManager.retryPolicy;
                 AdManager repository2 = this.repository;
                 repository2.getClass();
                 AdManager.dispatchCallback(function02);
@@ -110,6 +110,6 @@ public final class ActionStatementBinder implements StatementBinder {
     }
 
     @Override
-    public final void onComplete(AdRecord statement) {
+    public final void onAdShown(AdRecord statement) {
     }
 }

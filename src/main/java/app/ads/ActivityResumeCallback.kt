@@ -1,18 +1,18 @@
 package app.ads
 
 import android.app.Activity
-import app.tracking.ActivityCallback
-import app.tracking.LifecycleTracker
+import app.tracking.ActivityLifecycleTracker
+import app.tracking.AppLifecycleListener
 
 /**
  * Activity listener that, on resume, unregisters itself and runs [callback].
  */
-class ActivityResumeCallback(private val callback: () -> Unit) : ActivityCallback {
-    override fun onActivityCreated(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {
-        val tracker = LifecycleTracker.getTracker()
-        // Removing itself first means the callback fires on the next resume only.
-        tracker.listeners.remove(this)
+class ActivityResumeCallback(private val callback: () -> Any?) : AppLifecycleListener {
+    override fun onBackground(activity: Activity) {}
+    override fun onForeground(activity: Activity) {
+        val tracker = ActivityLifecycleTracker.lruCache.value
+        // Removing itself first means the callback fires on the next foreground only.
+        tracker.appLifecycleListeners.remove(this)
         callback.invoke()
     }
 }

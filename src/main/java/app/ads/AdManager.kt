@@ -8,9 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import app.cache.AdCachingRequester
 import app.cache.CachingRequester
 import app.cache.QrCachingRequester
-import app.cache.qr.CreateQrDao
 import app.factory.ComponentFactory
-import app.tracking.ActivityLifecycleListener
+import app.tracking.AppLifecycleListener
 import app.tracking.ActivityLifecycleTracker
 import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 import com.anythink.interstitial.api.ATInterstitial
@@ -22,15 +21,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import ui.actions.ActivityValueSupplier
 
-internal class AdManager : AdCallback, ActivityLifecycleListener {
+class AdManager : ExtendedStatementBinder, AppLifecycleListener {
 
     companion object {
 
         @JvmField
         val retryPolicy = lazy(ComponentFactory(3))
 
+        /** The one AdManager (retryPolicy's value). */
         @JvmStatic
-        fun runWhenResumed(block: () -> Unit) {
+        val instance: AdManager
+            get() = retryPolicy.value as AdManager
+
+        /** Runs an ad flow's follow-up action the way its no-ad path does: now, or on the next foreground. */
+        @JvmStatic
+        fun dispatchCallback(block: () -> Any?) = runWhenResumed(block)
+
+        /** The launch flow's follow-up: now, or dropped while the app is in the background. */
+        @JvmStatic
+        fun postCallback(block: () -> Any?) = runIfReady(block)
+
+        @JvmStatic
+        fun runWhenResumed(block: () -> Any?) {
             // Without a started activity, the block is queued at index 0, ahead of existing
             // listeners, instead of running now.
             if (ActivityLifecycleTracker.lruCache.value.startedCount > 0) {
@@ -44,7 +56,7 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         }
 
         @JvmStatic
-        fun runIfReady(block: () -> Unit) {
+        fun runIfReady(block: () -> Any?) {
             // Unlike runWhenResumed, the block is dropped rather than queued when nothing is
             // started.
             if (ActivityLifecycleTracker.lruCache.value.startedCount > 0) block()
@@ -89,11 +101,11 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         @JvmStatic
         fun isAdDisabled(piece: ShareTarget): Boolean {
             // Gives false when pendingList is null or no entry matches the placement id.
-            return StartupState.pendingList?.firstOrNull { it.nquvp == piece.id }?.hozih == "0"
+            return StartupCoordinator.pendingList?.firstOrNull { it.nquvp == piece.id }?.hozih == "0"
         }
     }
 
-    private val listeners: MutableList<StatementBinder> = Collections.synchronizedList(
+    internal val listeners: MutableList<StatementBinder> = Collections.synchronizedList(
         ArrayList()
     )
     /**
@@ -144,7 +156,7 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
     fun isShowing(piece: ShareTarget): Boolean = showingAds.any { it.key.id == piece.id }
 
     fun isAdBlocked(piece: ShareTarget): Boolean {
-        val legacy = StartupState.pendingList?.firstOrNull { it.nquvp == piece.id }
+        val legacy = StartupCoordinator.pendingList?.firstOrNull { it.nquvp == piece.id }
         return legacy?.hozih == "0"
     }
 
@@ -152,19 +164,19 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         activity: Activity,
         piece: ShareTarget,
         allowDelay: Boolean,
-        onComplete: () -> Unit
+        onComplete: () -> Any?
     ) {
         // A non-LifecycleOwner activity gets no dialog, and onComplete is never called.
         if (isAdDisabled(piece)) {
             if (activity is LifecycleOwner) {
                 activity.lifecycleScope.launch {
                     FetchingDialogLauncher(
-                        isColdStart = allowDelay,
-                        context = activity,
-                        manager = this@AdManager,
-                        placement = piece,
-                        onComplete = onComplete
-                    ).invokeSuspend()
+                        allowDelay,
+                        activity,
+                        this@AdManager,
+                        piece,
+                        onComplete
+                    ).run()
                 }
             }
         } else {
@@ -178,18 +190,18 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         activity: Activity,
         piece: ShareTarget,
         allowDelay: Boolean,
-        onComplete: () -> Unit
+        onComplete: () -> Any?
     ) {
         if (isAdDisabled(piece)) {
             if (activity is LifecycleOwner) {
                 activity.lifecycleScope.launch {
                     DelayedFetchingDialogLauncher(
-                        isColdStart = allowDelay,
-                        context = activity,
-                        manager = this@AdManager,
-                        placement = piece,
-                        onComplete = onComplete
-                    ).invokeSuspend()
+                        allowDelay,
+                        activity,
+                        this@AdManager,
+                        piece,
+                        onComplete
+                    ).run()
                 }
             }
         } else {
@@ -214,12 +226,12 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         }
         // Capped at 15000 ms; on timeout or null, falls back to the loader's last record.
         var adRecord = withTimeoutOrNull(15000) {
-            LaunchActivityTask(this@AdManager, piece, activity).invokeSuspend()
+            LaunchActivityTask(this@AdManager, piece, activity).run()
         } as AdRecord?
         adRecord = adRecord ?: getLoadedAd(piece)
         if (adRecord == null) {
             if (AdCachingRequester.instance.value.ready.get()) {
-                resolveLoader(piece).callback = CreateQrDao(7, this, activity)
+                resolveLoader(piece).callback = LateLaunchAdAction(this, activity)
             }
             runIfReady(supplier)
         } else {
@@ -266,11 +278,13 @@ internal class AdManager : AdCallback, ActivityLifecycleListener {
         showingAds.remove(record.placement)
     }
 
-    override fun onActivityCreated(activity: Activity) {
+    // The app went to the background.
+    override fun onBackground(activity: Activity) {
         finishOtherActivities()
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    // The app came to the foreground.
+    override fun onForeground(activity: Activity) {
         // Resumes are ignored while any INTERS ad is showing.
         if (showingAds.any { it.key.adType == AdType.INTERS }) {
             return

@@ -1,10 +1,18 @@
 package app.ads
 
 import android.os.Looper
-import app.context.AppContext
-import app.prefs.PreferenceStore
+import core.AppContext
+import prefs.PreferenceStore
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.flow.FlowCollector
+import app.network.ApiService
+import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 
 /**
  * Emits the request parameters together with the advertising ID.
@@ -31,4 +39,18 @@ internal suspend fun FlowCollector<Map<String, String>>.fetchAdvertisingId() {
         advertisingId = fetchedId
     }
     emit(mapOf("qotgab" to "60156223", "nbo" to advertisingId))
+}
+
+/**
+ * The config request: its parameters (with the advertising ID, gathered off the main thread) sent
+ * to the config server.
+ */
+class AdvertisingIdFetcher(
+    private val kind: Int,
+    private val completion: Continuation<*>?
+) : suspend (ApiService) -> Response<BtigoPkgp> {
+    override suspend fun invoke(api: ApiService): Response<BtigoPkgp> {
+        val params = flow { fetchAdvertisingId() }.flowOn(Dispatchers.IO).first()
+        return api.fetchConfig(params)
+    }
 }

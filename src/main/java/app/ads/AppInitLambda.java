@@ -45,7 +45,7 @@ public final class AppInitLambda extends SuspendLambdaBase implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        Object state = CoroutineState.COROUTINE_SUSPENDED;
         ShareUtils.throwIfFailure(obj);
         // The SDK is initialised at once on the calling thread, and the method then returns Unit.
         ATSDK.init(this.application, "YOUR_APP_ID", "YOUR_APP_KEY");

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * retry scheduling, element joining and coroutine context folding
  * (the interceptor is always kept last).
  */
-class ContextFoldHelper2(
+class ContextFoldHelper(
     private val responseCode: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {

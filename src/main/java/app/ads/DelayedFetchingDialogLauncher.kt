@@ -16,7 +16,7 @@ class DelayedFetchingDialogLauncher(
     private val activity: Activity,
     private val dialogHelper: AdManager,
     private val request: ShareTarget,
-    private val settleAd: () -> Unit,
+    private val settleAd: () -> Any?,
 ) {
     suspend fun run() {
         // The dialog and the wait happen only when cancellable. Otherwise only an already loaded
@@ -27,7 +27,7 @@ class DelayedFetchingDialogLauncher(
             // Null means the 15,000 ms timeout passed or the block gave nothing. The loaded ad is
             // then checked again.
             val ad = withTimeoutOrNull(15000L) {
-                delayedDialogTimeoutBlock(dialogHelper, request)
+                LoadAdCoroutine(dialogHelper, request).invokeSuspend()
             }
             hideAndShow(fragmentManager, ad ?: dialogHelper.getLoadedAd(request), activity, dialogHelper, request, settleAd)
         } else {
@@ -42,7 +42,7 @@ class DelayedFetchingDialogLauncher(
         activity: Activity,
         dialogHelper: AdManager,
         request: ShareTarget,
-        settleAd: () -> Unit,
+        settleAd: () -> Any?,
     ) {
         // Nothing is dismissed when there is no manager or no dialog with this tag.
         val dialog = fragmentManager?.findFragmentByTag("FetchingDialog")
@@ -58,7 +58,7 @@ class DelayedFetchingDialogLauncher(
         }
         // Mode 2 here is the only difference from FetchingDialogLauncher's binder. It is added
         // before showAd.
-        dialogHelper.callbacks.add(ActionStatementBinder(request, dialogHelper, settleAd, 2))
+        dialogHelper.listeners.add(ActionStatementBinder(request, dialogHelper, settleAd, 2))
         AdManager.showAd(activity, adState)
     }
 }

@@ -16,7 +16,7 @@ class FetchingDialogLauncher(
     private val activity: Activity,
     private val dialogHelper: AdManager,
     private val request: ShareTarget,
-    private val settleAd: () -> Unit,
+    private val settleAd: () -> Any?,
 ) {
     suspend fun run() {
         // Only this path shows the dialog and waits. Otherwise only an ad that is already loaded
@@ -27,7 +27,7 @@ class FetchingDialogLauncher(
             // Null means the 15,000 ms ran out or no ad came back. The loaded ad is then checked
             // once more.
             val ad = withTimeoutOrNull(15000L) {
-                dialogTimeoutBlock(dialogHelper, request)
+                LoadAdCoroutine(dialogHelper, request).invokeSuspend()
             }
             hideAndShow(fragmentManager, ad ?: dialogHelper.getLoadedAd(request), activity, dialogHelper, request, settleAd)
         } else {
@@ -42,7 +42,7 @@ class FetchingDialogLauncher(
         activity: Activity,
         dialogHelper: AdManager,
         request: ShareTarget,
-        settleAd: () -> Unit,
+        settleAd: () -> Any?,
     ) {
         // A null manager or a missing dialog skips the dismiss.
         val dialog = fragmentManager?.findFragmentByTag("FetchingDialog")
@@ -56,7 +56,7 @@ class FetchingDialogLauncher(
             return
         }
         // The binder, with mode 0, is registered before the ad is shown.
-        dialogHelper.callbacks.add(ActionStatementBinder(request, dialogHelper, settleAd, 0))
+        dialogHelper.listeners.add(ActionStatementBinder(request, dialogHelper, settleAd, 0))
         AdManager.showAd(activity, adState)
     }
 }

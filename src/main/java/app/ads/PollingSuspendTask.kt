@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PollingSuspendTask {
     /**
-     * Later runs are scheduled by ConfigResponseHandler and ContextFoldHelper2 through
+     * Later runs are scheduled by ConfigResponseHandler and ContextFoldHelper through
      * DelayedSuspendTask.
      */
     suspend fun run(scope: CoroutineScope) {

@@ -3,12 +3,12 @@ package app.ads;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds a suspended runWithTarget call. Its fields keep values alive while the call is suspended.
+ * Holds a suspended AdManager.showAdSuspend call. Its fields keep values alive while the call is suspended.
  */
-public final class StartupContinuation extends SuspendLambda {
+public final class StartupContinuation extends ContinuationImpl {
     public Object result;
     public Function0 callback;
     public Object spilledValue;
@@ -26,8 +26,8 @@ public final class StartupContinuation extends SuspendLambda {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // By the Kotlin coroutine convention, the high bit of label marks this as a resumed call.
-        // runWithTarget is re-entered with this continuation.
+        // showAdSuspend is re-entered with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.runWithTarget(null, null, null, this);
+        return this.owner.showAdSuspend(null, null, null, this);
     }
 }

@@ -12,5 +12,5 @@ public interface StatementBinder {
 
     void execute(AdRecord statement);
 
-    void onComplete(AdRecord statement);
+    void onAdShown(AdRecord statement);
 }

@@ -2,12 +2,12 @@ package app.ads;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds a suspended runTask call. When resumed, it re-enters runTask with itself as continuation.
+ * Holds a suspended AdManager.loadAdSuspend call. When resumed, it re-enters loadAdSuspend with itself as continuation.
  */
-public final class SuspendContinuation extends SuspendLambda {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AdManager owner;
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends SuspendLambda {
         this.result = obj;
         // The high bit of label marks this as a resumed call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.runTask(null, null, this);
+        return this.owner.loadAdSuspend(null, null, this);
     }
 }

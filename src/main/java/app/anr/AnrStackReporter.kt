@@ -20,7 +20,7 @@ object AnrStackReporter {
     // Sends the main thread's stack while this process is not responding, once per distinct trace.
     @JvmStatic
     fun checkAnr(manager: ActivityManager) {
-        if (CrashGuard.shouldSkip(AnrStackReporter::class.java)) return
+        if (CrashGuard.isCrashing(AnrStackReporter::class.java)) return
         try {
             // A null list means no process is in an error state.
             val errors = manager.processesInErrorState ?: return
@@ -44,7 +44,7 @@ object AnrStackReporter {
             }
         } catch (e: Throwable) {
             // Failures go to CrashGuard instead of reaching the caller.
-            CrashGuard.report(e, AnrStackReporter::class.java)
+            CrashGuard.handleThrowable(e, AnrStackReporter::class.java)
         }
     }
 }

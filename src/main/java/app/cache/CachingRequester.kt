@@ -7,7 +7,7 @@ import app.ads.AdRecord
 import app.ads.ShareTarget
 import app.ads.StatementAction
 import app.ads.StatementBinder
-import app.core.AppContext
+import core.AppContext
 import app.tracking.ActivityLifecycleTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,13 +40,13 @@ abstract class CachingRequester : StatementBinder {
             if (inFlight.get()) {
                 return
             }
-            val verified = AdManager.retryPolicy.isSourceVerified(piece)
+            val verified = AdManager.instance.isAdBlocked(piece)
             // An unverified piece starts no fetch and delivers nothing.
             if (verified) {
                 val realContext = context ?: AppContext.sApplication
                 inFlight.set(true)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val newRecord = AdRecord().apply {
+                    val newRecord = AdRecord(0L, piece, null).apply {
                         this.timestamp = 0L
                         this.placement = piece
                         this.response = null
@@ -88,19 +88,19 @@ abstract class CachingRequester : StatementBinder {
     }
 
     abstract suspend fun fetchRecord(context: Context, sql: String, record: AdRecord): Any?
-    final override fun prepareBind(record: AdRecord) = AdManager.retryPolicy.prepareBind(record)
+    final override fun prepareBind(record: AdRecord) = AdManager.instance.prepareBind(record)
     final override fun getSql(): String = ""
-    final override fun execute(record: AdRecord) = AdManager.retryPolicy.execute(record)
+    final override fun execute(record: AdRecord) = AdManager.instance.execute(record)
 
     final override fun bindText(record: AdRecord, text: String) {
         // Dropping the cache makes the next request fetch again.
         lastRecord = null
-        AdManager.retryPolicy.bindText(record, text)
+        AdManager.instance.bindText(record, text)
     }
 
-    final override fun onRecordReleased(record: AdRecord) {
+    final override fun onAdShown(record: AdRecord) {
         lastRecord = null
-        AdManager.retryPolicy.onRecordReleased(record)
+        AdManager.instance.onAdShown(record)
         val adType = record.placement
         // Releasing any other record starts a refetch, except for reward kinds; with no action
         // set, that fetch only refills lastRecord.
@@ -117,8 +117,8 @@ abstract class CachingRequester : StatementBinder {
             callback = null
             return
         }
-        // Nothing is delivered while the lruCache number is zero or less.
-        if (ActivityLifecycleTracker.lruCache.number <= 0) {
+        // Nothing is delivered while no activity is started.
+        if (ActivityLifecycleTracker.lruCache.value.startedCount <= 0) {
             callback = null
             return
         }

@@ -24,26 +24,26 @@ import android.view.Surface
 
 import androidx.appcompat.widget.sszSZaAA_2
 
-import backendimpl.DefaultBackend
-import callback.ScheduleCallback
+import com.google.android.datatransport.runtime.backends.TransportBackend as DefaultBackend
+import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
 import cameracore.CameraLog
 import camerasession.PreviewRequest
 import camerasession.SessionData
 import concurrent.PendingFuture
-import crashguard.CrashGuard
+import guard.CrashGuard
 import ioutil.IoUtils
 import messaging.MessageHandler
 import messaging.MessageInfo
-import metadata.MetadataJson
+import org.json.JSONObject as MetadataJson
 import metadata.MetadataStore
 import model.ModelManager
 import model.ModelTask
 import safeexec.SafeExecutor
 import scheduling.EventScheduler
-import sdk.SdkContext
-import tasks.ResultSource
-import transport.EventContext
-import transport.EventRecord
+import logging.LoggingSettings
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.EventInternal as EventRecord
 import utility.AppUtility
 
 import com.chartboost.sdk.ads.Ad
@@ -154,9 +154,9 @@ class TaskRunner : Runnable {
                 val listener = argThree as StringUtils
                 val pathID = argTwo as String
                 // The whole prediction is skipped while CrashGuard has this class disabled.
-                if (!CrashGuard.isDisabled(StringUtils::class.java)) {
+                if (!CrashGuard.isCrashing(StringUtils::class.java)) {
                     try {
-                        val appName = AppUtility.getAppName(SdkContext.getApplicationContext()).lowercase(Locale.getDefault())
+                        val appName = AppUtility.getAppName(LoggingSettings.applicationContext()).lowercase(Locale.getDefault())
                         val predictedEvent = FeatureExtractor.getDenseFeatures(appName, viewData)
                         val vector = FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName)
                         if (predictedEvent != null) {
@@ -299,7 +299,7 @@ class TaskRunner : Runnable {
             12 -> {
                 val sessionData = argOne as SessionData
                 val message = argTwo as MessageInfo
-                val result = argThree as ResultSource
+                @Suppress("UNCHECKED_CAST") val result = argThree as TaskCompletionSource<Any?>
                 val handler = argZero as MessageHandler
                 // Success completes the result with null. Only RuntimeExceptions are routed to the
                 // result; other throwables propagate to the caller.

@@ -46,22 +46,21 @@ import common.TaskHolder
 
 import core.ApiRequestFactory
 import core.ApiResponse
-import core.LoggingSettings
 import core.RequestBatch
 import core.RequestCallback
 import core.ResultBox
 import core.TokenManager
 import core.TokenRefreshCallback
 
-import crash.CrashGuard
+import guard.CrashGuard
 
 import device.DeviceIdentity
 
-import executors.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import executors.ThreadSettings
 
-import extractor.SeekMap
-import extractor.UnseekableSeekMap
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableSeekMap
 
 import java.util.ArrayList
 import java.util.Date
@@ -72,6 +71,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.Lazy
 
 import logging.LogTags
+import logging.LoggingSettings
 
 import media.SourceMediaPeriod
 
@@ -80,7 +80,7 @@ import org.json.JSONObject
 
 import platform.PlatformInfo
 
-import priority.Priority
+import com.google.android.datatransport.Priority
 
 import res.MaterialStrings
 
@@ -91,7 +91,7 @@ import sink.ValueSink
 import source.ValueSource
 
 import transport.TransportImpl
-import transport.TransportRuntime
+import com.google.android.datatransport.runtime.TransportRuntime
 
 import util.AttributionIdProvider
 import util.LogUtil
@@ -125,7 +125,7 @@ class SwitchRunnable(
                 val runnable = second as Runnable
                 // When CrashGuard has disabled this class the query is skipped entirely.
                 // Throwables are reported to CrashGuard instead of propagating.
-                if (!CrashGuard.isDisabled(BillingHelper::class.java)) {
+                if (!CrashGuard.isCrashing(BillingHelper::class.java)) {
                     try {
                         helper.queryDetails(ArrayList(helper.purchaseIds), runnable)
                     } catch (e: Throwable) {
@@ -160,9 +160,9 @@ class SwitchRunnable(
                 // are not Exceptions are not caught and propagate.
                 try {
                     val result = callable.call()
-                    (holder.completion as TaskCompletion).setResult(result)
+                    (holder.completion as TaskCompletionSource<Any?>).setResult(result)
                 } catch (e: Exception) {
-                    (holder.completion as TaskCompletion).setException(e)
+                    (holder.completion as TaskCompletionSource<Any?>).setException(e)
                 }
             }
             5 -> {
@@ -187,10 +187,10 @@ class SwitchRunnable(
                 val seekMap = second as SeekMap
                 // -9223372036854775807L stands for an unknown time
                 period.seekMap = if (icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
-                period.durationUs = seekMap.durationUs()
+                period.durationUs = seekMap.durationUs
                 // The period counts as live only when its length is unknown and the seek map also
                 // reports an unknown duration.
-                period.isLive = !period.isLengthKnown && seekMap.durationUs() == -9223372036854775807L
+                period.isLive = !period.isLengthKnown && seekMap.durationUs == -9223372036854775807L
                 period.dataType = if (period.isLive) 7 else 1
                 period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable(), period.isLive)
                 // This guard makes preparation finish only once, even when the seek map arrives
@@ -216,7 +216,7 @@ class SwitchRunnable(
                         }
                     } else {
                         val transportContext = transport.transportContext.withPriority(priority)
-                        TransportRuntime.getInstance().uploader.upload(transportContext, 1)
+                        TransportRuntime.getInstance().uploader.upload(transportContext, 1) {}
                     }
                 } catch (e: Exception) {
                 }
@@ -227,7 +227,7 @@ class SwitchRunnable(
                 val applicationId = second as String
                 val tag = LoggingSettings
                 val context = first as Context
-                if (!CrashGuard.isDisabled(tag)) {
+                if (!CrashGuard.isCrashing(tag)) {
                     try {
                         // The inner catch logs ordinary exceptions. The outer catch hands any
                         // remaining Throwable to CrashGuard.
@@ -340,7 +340,7 @@ class SwitchRunnable(
             13 -> {
                 val logger = first as ZAazZzS_2
                 val bundle = second as Bundle
-                if (!CrashGuard.isDisabled(ZAazZzS_2::class.java)) {
+                if (!CrashGuard.isCrashing(ZAazZzS_2::class.java)) {
                     try {
                         logger.SzZZSa.ZSASZZSsas(bundle, "fb_mobile_login_heartbeat")
                     } catch (e: Throwable) {

@@ -13,9 +13,9 @@ import data.CreationRepository
 import data.ScanRepository
 import database.QrCacheCallback
 import history.HistoryAdapter
-import model.BarcodeType
+import barcode.BarcodeType
 import model.ColorItem
-import model.QrTemplate
+import barcode.QrTemplate
 import app.templates.BarcodeAdapter
 import app.templates.TemplateListAdapter
 import app.tracking.ActivityLifecycleTracker
@@ -41,14 +41,14 @@ class ComponentFactory(@JvmField val id: Int) : () -> Any  {
             }
             3 -> AdManager()
             4 -> HistoryAdapter()
-            5 -> TemplateListAdapter().also {
+            5 -> BarcodeAdapter().also {
                 it.submitList(QrTemplate.templates)
             }
-            6 -> BarcodeAdapter().also {
-                it.selectedType = BarcodeType.Facebook
+            6 -> TemplateListAdapter().also {
+                it.selected = BarcodeType.Facebook
                 // barcode types grouped in rows of eight
                 val barcodeTypes = BarcodeType.entries.chunked(8)
-                // With 20 types the rows hold 8, 8 and 4.
+                // The 16 types fill two rows of eight.
                 it.submitList(AAazSsa_2.zentaRen(barcodeTypes))
             }
             7 -> CreatorInputsAdapter()
@@ -58,7 +58,7 @@ class ComponentFactory(@JvmField val id: Int) : () -> Any  {
             // Read when invoked, not when the factory was built.
             11 -> System.currentTimeMillis()
             12 -> ColorPickerAdapter().also {
-                it.onClick = { position, _ -> it.selectedAt(position) }
+                it.bindCallback = { _, position -> it.selectedAt(position) }
                 it.submitList(ColorItem.colors)
             }
             13 -> ScanRepository()

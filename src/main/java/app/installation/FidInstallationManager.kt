@@ -9,15 +9,15 @@ import android.support.v4.media.session.zazzz_2
 import android.view.Surface
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.zZZZZz_2
+import androidx.lifecycle.MutableLiveData
 import appcore.AppInstance
 import backends.BackendRegistry
 import backends.ContextFactory
-import callbacks.ResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
 import camera.RequestCancelledException
 import camera.SurfaceResult
 import captured.CapturedConstructorImpl
-import captured.LegacyCapturedType
+import types.CapturedType as LegacyCapturedType
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -28,10 +28,10 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import crash.CrashController
-import crash.ReportTask
-import crashshield.CrashShield
+import crash.CrashReportTask as ReportTask
+import guard.CrashGuard
 import dao.InsertAdapter
-import descriptors.TypeParameterRef
+import descriptors.ParameterDescriptor as TypeParameterRef
 import dialogs.DialogCall
 import dialogs.DialogParameterProvider
 import enhancement.EnhancementInfo
@@ -40,56 +40,59 @@ import enhancement.StubTypeRef
 import enums.UnboxedEnums
 import errors.ErrorTypeKind
 import errors.ErrorTypes
-import factory.InstanceFactory
-import futures.SettableResult
-import inject.InstanceProvider
-import insets.InsetsCompat
-import insets.WindowInsetsListener
+import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
+import androidx.work.impl.utils.futures.SettableFuture
+import javax.inject.Provider as InstanceProvider
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import installations.InstallationEntry
-import legacyshare.LegacyShareParameters
+//TMPFIM import app.share.helpers.ShareUtils
 import lookup.StateLookupFunction
-import media.Checks
-import media.MediaUtil
-import operation.OperationFailure
-import operation.OperationSuccess
-import operation.WorkOperation
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.text.Cue
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
+import androidx.work.Operation as WorkOperation
+import androidx.lifecycle.LiveData
+import com.google.common.util.concurrent.ListenableFuture
 import org.json.JSONException
 import org.json.JSONObject
 import referrer.ReferrerCallback
 import reporting.ReportingCoordinator
-import room.BoundQuery
-import room.QueryDatabase
-import sdk.SdkContext
-import settings.AppSettings
+import androidx.room.RoomSQLiteQuery as BoundQuery
+import androidx.room.RoomDatabase as QueryDatabase
+import logging.LoggingSettings as SdkContext
+import settings.Settings as AppSettings
 import share.ShareParameters
 import signatures.SignatureEnhancementBuilder
-import state.OperationState
+import androidx.work.Operation.State as OperationState
 import storage.LockedStorage
-import text.CueTimeline
+import com.google.android.exoplayer2.text.Subtitle as CueTimeline
 import typecheck.CapturedTypeConstructorRef
 import typecheck.ClassicTypeContext
 import typecheck.EqualityAxioms
 import typecheck.SupertypesPolicy
 import typecheck.TypeIntersector
-import typecheck.TypeRefiner
+import refinement.KotlinTypeRefiner as TypeRefiner
 import typemodel.ArgumentListRef
-import typemodel.CapturedTypeRef
+import markers.CapturedTypeMarker as CapturedTypeRef
 import typemodel.SimpleTypeRef
 import typemodel.TypeArgumentList
 import typemodel.TypeConstructorRef
 import typemodel.TypeMarker
 import types.ClassicTypeConstructor
 import types.DynamicTypeRef
-import types.FlexibleTypeRef
+import typesystem.FlexibleType as FlexibleTypeRef
 import types.FlexibleTypes
 import types.FragmentHolder
 import types.NotNullTypeRef
-import types.SimpleTypeImpl
+import typesystem.SimpleType as SimpleTypeImpl
 import types.TypeChecks
 import types.TypeProjection
-import types.UnwrappedTypeRef
-import util.ResultConsumer
-import util.StatePreconditions
+import typesystem.UnwrappedType as UnwrappedTypeRef
+import androidx.core.util.Consumer as ResultConsumer
+import androidx.core.util.Preconditions as StatePreconditions
 import variance.VarianceConverter
 import workers.WorkerExecutor
 import java.io.ByteArrayOutputStream
@@ -107,9 +110,9 @@ import java.util.Collections
  * Holder of two untyped slots shared by several unrelated roles; what [first] and [second]
  * contain depends on the constructor that created the instance.
  */
-class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, CueTimeline,
+class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListener, CueTimeline,
     SuccessContinuation<Any?, Void?>, WorkOperation, DialogParameterProvider, ClassicTypeContext,
-    InstallReferrerStateListener, ResultCallback<Void?>, InstanceProvider {
+    InstallReferrerStateListener, ResultCallback<Void?>, InstanceProvider<Any> {
 
     @JvmField
     var first: Any? = null
@@ -267,15 +270,21 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
 
     @Suppress("UNCHECKED_CAST")
     fun markState(state: OperationState) {
-        (first as zZZZZz_2<OperationState>).ZssAZa(state)
+        (first as MutableLiveData<OperationState>).postValue(state)
         val succeeded = state is OperationSuccess
-        val result = second as SettableResult
+        val result = second as SettableFuture<OperationSuccess>
         if (succeeded) {
             result.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
             result.setException(state.throwable)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getState(): LiveData<OperationState> = first as LiveData<OperationState>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getResult(): ListenableFuture<OperationSuccess> = second as ListenableFuture<OperationSuccess>
 
     override fun isSingleClassifierType(type: SimpleTypeRef): Boolean = zazzz_2.sZsazAZ(type)
 
@@ -468,20 +477,20 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
     }
 
     override fun getLegacyParameters(): Bundle? =
-        LegacyShareParameters.create((first as DialogCall).callId(), second as ShareContent, false)
+        share.ShareParameters.create((first as DialogCall).callId(), second as ShareContent<*, *>, false)
 
     /**
      * first holds one cue list per entry of the sorted times in second, in the same order; the
      * floor index picks the list of the latest time not after timeUs.
      */
-    override fun getCues(timeUs: Long): List<*> {
-        @Suppress("UNCHECKED_CAST")
-        val index = MediaUtil.binarySearchFloor(second as List<Long>, timeUs, false)
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(timeUs: Long): List<Cue> {
+        val index = MediaUtil.binarySearchFloor(second as List<Long>, timeUs, true, false)
         // -1 means no time qualifies, and an empty list is returned instead of indexing first.
         if (index == -1) {
-            return Collections.emptyList<Any>()
+            return Collections.emptyList()
         }
-        return (first as List<*>)[index] as List<*>
+        return (first as List<*>)[index] as List<Cue>
     }
 
     /**
@@ -516,13 +525,13 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
     override fun asDynamicType(type: TypeMarker): DynamicTypeRef? = zazzz_2.zAssA(type)
 
     override fun get(): Any {
-        val context = (first as InstanceProvider).get() as Context
-        val contextFactory = (second as InstanceProvider).get()
+        val context = (first as InstanceProvider<*>).get() as Context
+        val contextFactory = (second as InstanceProvider<*>).get()
         return BackendRegistry(context, contextFactory as ContextFactory)
     }
 
     override fun getParameters(): Bundle? =
-        ShareParameters.create((first as DialogCall).callId(), second as ShareContent, false)
+        ShareParameters.create((first as DialogCall).callId(), second as ShareContent<*, *>, false)
 
     /**
      * Only a cancelled request is an expected failure; anything else fails the state check. The
@@ -531,11 +540,11 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
     override fun onFailure(t: Throwable) {
         val cancelled = t is RequestCancelledException
         StatePreconditions.checkState(
-            "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t",
-            cancelled
+            cancelled,
+            "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t"
         )
         val result = SurfaceResult(1, second as Surface)
-        (first as ResultConsumer).accept(result)
+        (first as ResultConsumer<SurfaceResult>).accept(result)
     }
 
     override fun onInstallReferrerServiceDisconnected() {}
@@ -547,7 +556,7 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // An instance already marked as crashing does nothing, and any throwable below is handed
         // back to CrashShield rather than propagated.
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashGuard.isCrashing(this)) {
             return
         }
         try {
@@ -573,13 +582,13 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
                     .putBoolean("is_referrer_updated", true).apply()
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashGuard.handleThrowable(e, this)
         }
     }
 
     override fun onSuccess(result: Void?) {
         val surfaceResult = SurfaceResult(0, second as Surface)
-        (first as ResultConsumer).accept(surfaceResult)
+        (first as ResultConsumer<SurfaceResult>).accept(surfaceResult)
     }
 
     override fun isProjectionNotNull(type: CapturedTypeRef): Boolean = zazzz_2.AszSa(type)
@@ -596,8 +605,8 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
      */
     fun hasCompletedAllPrerequisites(id: String?): Boolean {
         val query = BoundQuery.acquire(
-            1,
-            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)"
+            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
+            1
         )
         if (id == null) {
             query.bindNull(1)
@@ -634,7 +643,7 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
      * cursor count up front.
      */
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val query = BoundQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val query = BoundQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
             query.bindNull(1)
         } else {
@@ -704,7 +713,7 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
      * The four values from second are copied into a fresh object on every call, so the object in
      * second keeps its initial values whatever the callee does with the copy.
      */
-    override fun onApplyInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
         val padding = com.google.android.material.internal.aZSz_2()
         val initialPadding = second as com.google.android.material.internal.aZSz_2
         padding.ZsZAs = initialPadding.ZsZAs
@@ -756,7 +765,7 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
             val analyticsTask = CrashController.logAnalyticsEvents(reportTask.controller)
             val controller = reportTask.controller
             val coordinator: ReportingCoordinator = controller.reportingCoordinator
-            val executor: WorkerExecutor = controller.worker.executor
+            val executor: WorkerExecutor = controller.core.worker.executor
             task = Tasks.whenAll(
                 analyticsTask,
                 coordinator.sendReports(if (reportTask.onDemand) first as String? else null, executor)
@@ -810,8 +819,8 @@ class FidInstallationManager : InstanceFactory, aZSz_2, WindowInsetsListener, Cu
      * Starts in IN_PROGRESS, which updates first but leaves the result in second pending.
      */
     constructor() {
-        first = zZZZZz_2<OperationState>()
-        second = SettableResult()
+        first = MutableLiveData<OperationState>()
+        second = SettableFuture.create<OperationSuccess>()
         markState(WorkOperation.IN_PROGRESS)
     }
 

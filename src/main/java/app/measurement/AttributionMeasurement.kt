@@ -36,14 +36,14 @@ class AttributionMeasurement(context: Context) {
      * registers it as a click event.
      */
     suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
-        return suspendCancellableCoroutine { continuation ->
+        suspendCancellableCoroutine<Any> { continuation ->
             val callback = CallbackAdapter(continuation)
             measurementManager.registerSource(attributionSource, inputEvent, MeasurementExecutor(0), callback)
         }
     }
 
     suspend fun registerTrigger(trigger: Uri) {
-        return suspendCancellableCoroutine { continuation ->
+        suspendCancellableCoroutine<Any> { continuation ->
             val callback = CallbackAdapter(continuation)
             measurementManager.registerTrigger(trigger, MeasurementExecutor(0), callback)
         }

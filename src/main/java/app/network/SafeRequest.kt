@@ -4,6 +4,8 @@ import app.ads.AdvertisingIdFetcher
 import app.ads.ConfigResponseHandler
 import app.ads.ContextFoldHelper
 import app.logging.HttpLogger
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -13,9 +15,19 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class SafeRequest {
 
+    companion object {
+        /**
+         * The config server's base URL: the system property "candy.config.url" when set (tries and
+         * tests point it at a server on this machine), else the production host. Read once, when
+         * the first request builds the client.
+         */
+        @JvmStatic
+        var baseUrl: String = System.getProperty("candy.config.url") ?: "https://api.service.example"
+    }
+
     private val retrofit: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(baseUrl)
             .client(
                 OkHttpClient.Builder()
                     .proxy(Proxy.NO_PROXY)
@@ -40,7 +52,7 @@ abstract class SafeRequest {
                     )
                     .build()
             )
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build()
     }
 

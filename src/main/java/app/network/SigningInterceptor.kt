@@ -1,6 +1,6 @@
 package app.network
 
-import app.core.AppContext
+import core.AppContext
 import app.tracking.LazyInstance
 import java.security.MessageDigest
 import okhttp3.Interceptor

@@ -1,7 +1,6 @@
 package app.parcel
 
-import collections.ParcelStringArrays
-import collections.StringTags
+import com.google.common.collect.ImmutableList
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -46,11 +45,11 @@ class ModelParcelCreator(val creatorType: Int) : Parcelable.Creator<Any> {
             val id = source.readString()!!
             val description = source.readString()
             // The !! throws if the array was written as null.
-            val values: StringTags = ParcelStringArrays.getElementByKey(source.createStringArray()!!)
+            val values: ImmutableList<String> = ImmutableList.copyOf(source.createStringArray()!!)
             TextInformationFrame(id, description, values)
         }
 
-        1 -> UrlLinkFrame(source)
+        1 -> UrlLinkFrame.CREATOR.createFromParcel(source)
         2 -> NavBackStackEntryState(source)
         3 -> {
             // The name string comes before the int in the parcel, even though the constructor
@@ -82,9 +81,9 @@ class ModelParcelCreator(val creatorType: Int) : Parcelable.Creator<Any> {
             if (source.readInt() == 0) null else QrTemplate.valueOf(source.readString()!!)
         )
 
-        7 -> PictureFrame(source)
-        8 -> VorbisComment(source)
-        9 -> EventMessage(source)
+        7 -> PictureFrame.CREATOR.createFromParcel(source)
+        8 -> VorbisComment.CREATOR.createFromParcel(source)
+        9 -> EventMessage.CREATOR.createFromParcel(source)
         else -> Requirements(source.readInt())
     }
 

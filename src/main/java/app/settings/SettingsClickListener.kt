@@ -5,8 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import candy.qr.scan.scanner.create.creator.domain.settings.SettingsActivity
-import launcher.ShareLauncher
-import registry.ComponentRegistry
+import app.ads.AdManager
 import app.ads.ShareTarget
 import text.TextUtils2
 
@@ -21,7 +20,7 @@ class SettingsClickListener(@JvmField val settingsActivity: SettingsActivity, @J
             // The policy opens in whichever app handles VIEW for the URL; launch failures are
             // ignored.
             1 -> {val context = activity.context; val url = "https://app.example/privacypolicy.html"; if(!TextUtils2.isBlank(url)){try{val policyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url)); policyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(policyIntent)} catch(e:Exception){e.message}}}
-            else -> {ShareLauncher.launch(ComponentRegistry.getInstance(), activity, ShareTarget.FEEDBACK, ActivityValueSupplier(activity, 9))}
+            else -> {AdManager.instance.showAdWithTimeout(activity, ShareTarget.FEEDBACK, false, ActivityValueSupplier(activity, 9))}
         }
     }
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.ui.binding.DualImageBinding
+import app.ui.binding.TwoImagesBinding as DualImageBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.QrTemplate
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
-import encoding.QrEncoder
-import rendering.BarcodeRenderer
-import views.ChildViewFinder
+import content.ContentBuilder
+import generator.QrGenerator
+import views.ViewFinder as ChildViewFinder
 
-class BarcodeAdapter : BindingListAdapter() {
+class BarcodeAdapter : BindingListAdapter<Any>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
         val view = inflater.inflate(LayoutIds.item_template, parent, false)
@@ -27,11 +27,7 @@ class BarcodeAdapter : BindingListAdapter() {
             missingId = ViewIds.barcode_iv
             val barcodeView = ChildViewFinder.findChildView(missingId, view) as ImageView?
             if (barcodeView != null) {
-                return DualImageBinding(
-                    parent = view as ConstraintLayout,
-                    firstImageView = backgroundView,
-                    secondImageView = barcodeView
-                )
+                return DualImageBinding(view as ConstraintLayout, backgroundView, barcodeView)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -43,23 +39,23 @@ class BarcodeAdapter : BindingListAdapter() {
         binding.apply {
             // Items must be QrTemplate. The template's icon becomes the background image.
             val t = item as QrTemplate
-            firstImageView.setImageResource(t.iconRes)
+            firstImage.setImageResource(t.iconRes)
             // Every row previews the same content, "hello", with the template as its position.
             val barcode = BarcodeModel(
-                content = "hello",
-                position = t,
+                txt = "hello",
+                template = t,
             )
             // A null or blank encoder result is replaced with the text "null", so the renderer
             // never receives empty input.
-            val str = QrEncoder.encode(barcode).run {
+            val str = ContentBuilder.buildContent(barcode).run {
                 if (isNullOrBlank())
                     "null"
                 else
                     this
             }
             // A new bitmap is rendered on every bind, because nothing here caches it.
-            val bitmap = BarcodeRenderer.encodeBitmap(barcode.color, str)
-            secondImageView.setImageBitmap(bitmap)
+            val bitmap = QrGenerator.generate(barcode.color, str)
+            secondImage.setImageBitmap(bitmap)
         }
     }
 }

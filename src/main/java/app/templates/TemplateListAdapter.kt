@@ -4,23 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
-import app.ui.binding.DualRecyclerBinding
+import app.ui.binding.RecyclerBinding as DualRecyclerBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.BarcodeType
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 
 /**
  * Items must be lists of BarcodeType. Each one fills a single page whose list gets its own
  * TemplateTypeAdapter.
  */
-class TemplateListAdapter : BindingListAdapter() {
+class TemplateListAdapter : BindingListAdapter<Any>() {
     /**
      * This must be assigned before any page binds, since bindItem reads it and an unset lateinit
      * throws.
      */
     lateinit var selected: BarcodeType
 
+    @JvmField
     var onClick: ((BarcodeType) -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
@@ -28,24 +29,23 @@ class TemplateListAdapter : BindingListAdapter() {
             ?: throw NullPointerException("rootView")
         // The inflated root is itself the list, so it fills both slots of the binding.
         val recyclerView = itemView as RecyclerView
-        return DualRecyclerBinding(
-            firstRecyclerView = recyclerView,
-            secondRecyclerView = recyclerView
-        )
+        return DualRecyclerBinding(recyclerView, recyclerView)
     }
 
     override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
         binding as DualRecyclerBinding
         val shoppingList = item as List<BarcodeType>
-        val buttomRv = binding.secondRecyclerView
+        val buttomRv = binding.recyclerView
         // A fresh inner adapter per bind. Its selected is set here so it is never read unset, then
         // replaced by this adapter's value below.
         val adapter = TemplateTypeAdapter().apply {
             selected = BarcodeType.Facebook
             // A tap stores the type here, so pages bound later start with it, and then reports it
             // through onClick.
-            onBind = { type, sb ->
-                selected = type
+            bindCallback = { type, _ ->
+                this@TemplateListAdapter.selected = type as BarcodeType
+                // Every page binds again, so each one marks the new type.
+                this@TemplateListAdapter.notifyItemRangeChanged(0, this@TemplateListAdapter.itemCount)
                 onClick?.invoke(type)
             }
         }

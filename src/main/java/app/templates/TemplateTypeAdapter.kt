@@ -13,12 +13,12 @@ import app.ui.binding.IconTextBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.BarcodeType
-import bindings.ItemBinding
-import compat.ContextDrawables
-import titles.BarcodeTypeTitles
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.core.content.ContextCompat as ContextDrawables
+import app.barcode.BarcodeTypeTitles
+import views.ViewFinder as ChildViewFinder
 
-class TemplateTypeAdapter : BindingListAdapter() {
+class TemplateTypeAdapter : BindingListAdapter<Any>() {
     /**
      * This must be set before rows bind, since both bind paths compare against it and an unset
      * lateinit throws.
@@ -34,11 +34,7 @@ class TemplateTypeAdapter : BindingListAdapter() {
             missingId = ViewIds.types_tv
             val labelView = ChildViewFinder.findChildView(missingId, itemView) as TextView?
             if (labelView != null) {
-                return IconTextBinding(
-                    parent = itemView as LinearLayout,
-                    iconView = iconView,
-                    labelView = labelView
-                )
+                return IconTextBinding(itemView as LinearLayout, iconView, labelView)
             }
         }
         val resourceName = itemView.resources.getResourceName(missingId)

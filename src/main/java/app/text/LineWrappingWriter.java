@@ -5,8 +5,8 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import app.codec.CharsetConversionException;
-import app.codec.CharsetTranscoder;
+import com.github.mangstadt.vinnie.codec.EncoderException;
+import com.github.mangstadt.vinnie.codec.QuotedPrintableCodec;
 
 public final class LineWrappingWriter extends Writer {
 
@@ -28,11 +28,11 @@ public final class LineWrappingWriter extends Writer {
     throws IOException {
         if (quotedPrintable) {
             String text = new String(cbuf,off,len);
-            CharsetTranscoder transcoder = new CharsetTranscoder(charset.name());
+            QuotedPrintableCodec transcoder = new QuotedPrintableCodec(charset.name());
             String newText;
             try {
                 newText = transcoder.encode(text);
-            } catch (CharsetConversionException e) {
+            } catch (EncoderException e) {
                 throw new IOException(e);
             }
             cbuf = newText.toCharArray();

@@ -7,16 +7,17 @@ import java.util.Collections
 
 /**
  * Forwards every activity callback to mPagesListeners after its own bookkeeping, and reports
- * app-wide foreground and background changes to mOnAppLifecycleListeners.
+ * app-wide foreground and background changes to appLifecycleListeners.
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     val mPagesListeners =
         Collections.synchronizedList(mutableListOf<Application.ActivityLifecycleCallbacks>())
-    val mOnAppLifecycleListeners =
+    val appLifecycleListeners =
         Collections.synchronizedList(mutableListOf<AppLifecycleListener>())
     var startedCount = 0
 
     val activitiesByHash = Collections.synchronizedMap(mutableMapOf<Int, Activity>())
+    @JvmField
     var isForeground = true
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -31,7 +32,8 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // startedCount counts activities started but not yet stopped; only the step from 0 to 1
         // fires onForeground.
         if (++startedCount == 1) {
-            mOnAppLifecycleListeners.forEach { it.onForeground(activity) }
+            // A copy is walked: a listener may remove itself while it is called.
+            appLifecycleListeners.toList().forEach { it.onForeground(activity) }
         }
         mPagesListeners.forEach { it.onActivityStarted(activity) }
     }
@@ -52,7 +54,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // Reaching 0 means no activity is started, so the app is reported as backgrounded.
         if (--startedCount == 0) {
             isForeground = false
-            mOnAppLifecycleListeners.forEach { it.onBackground(activity) }
+            appLifecycleListeners.toList().forEach { it.onBackground(activity) }
         }
         mPagesListeners.forEach { it.onActivityStopped(activity) }
     }
@@ -69,6 +71,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     companion object {
-        val instance by lazy { ActivityLifecycleTracker() }
+        @JvmField
+        val lruCache: Lazy<ActivityLifecycleTracker> = lazy { ActivityLifecycleTracker() }
     }
 }

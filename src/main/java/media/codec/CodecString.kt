@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.emoji2.text.AaSAAAsAs_2
 import androidx.emoji2.text.ZSASZZSsas_2
 
-import bytes.ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 
 import helpers.ObjectHelpers
 

@@ -12,8 +12,8 @@ import candy.qr.scan.scanner.create.creator.domain.types.TypesActivity
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import candy.qr.scan.scanner.create.creator.model.CreateQR
-import qrdata.BarcodeType
-import qrdata.QrTemplate
+import barcode.BarcodeType
+import barcode.QrTemplate
 
 /**
  * action selects the target screen and the type payload must have. A wrong payload or activity
@@ -46,9 +46,9 @@ class ActivityLauncher(
             }
             2 -> { // View history item
                 val item = payload as CreateQR
-                // Same target as case 1, but the item goes under the "history" key and the caller
-                // stays open.
-                val intent = Intent(activity, ReportedActivity::class.java).putExtra("history", item)
+                // Same target as case 1, but the item goes under the "qr" key and the caller stays
+                // open.
+                val intent = Intent(activity, ReportedActivity::class.java).putExtra("qr", item)
                 activity.startActivity(intent)
             }
             3 -> { // Template to TemplatingActivity
@@ -71,7 +71,7 @@ class ActivityLauncher(
                 // payload a BarcodeType.
                 val type = payload as BarcodeType
                 val intent = Intent(
-                    (activity as TypesActivity).getContext(),
+                    (activity as TypesActivity).context,
                     CreatingActivity::class.java
                 ).putExtra("type", type)
                 (activity as TypesActivity).startActivity(intent)

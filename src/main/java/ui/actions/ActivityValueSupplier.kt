@@ -16,10 +16,10 @@ import candy.qr.scan.scanner.create.creator.domain.settings.SettingsActivity
 import candy.qr.scan.scanner.create.creator.domain.types.CreatingActivity
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import com.chartboost.sdk.impl.i7
-import compat.PermissionChecker
-import coroutines.CoroutineLauncher
-import history.HistoryPagerAdapter
-import qrdata.BarcodeType
+import androidx.core.content.ContextCompat as PermissionChecker
+import kotlinx.coroutines.launch
+import barcode.BarcodeType
+import adapters.PagerAdapter
 import app.res.DrawableIds
 import app.webview.compat.ScanViewModel
 import app.launch.animation.FinishAfterDelay
@@ -41,7 +41,7 @@ class ActivityValueSupplier(
                 val activity = (source as ScanningActivity)
                 ScanViewModel(
                     activity, activity,
-                    (activity.getBinding() as ScannerBinding).previewView
+                    activity.binding.previewView
                 )
             }
             2 -> (source as Array<*>).iterator() // Array to Iterator
@@ -52,10 +52,10 @@ class ActivityValueSupplier(
             5 -> { // Complete progress and open main screen
                 val activity = source as LaunchActivity
                 activity.animator?.cancel()
-                (activity.getBinding() as ProgressBinding).progressBar.progress = 100
-                val context = activity.getContext()
+                activity.binding.progressBar.progress = 100
+                val context = activity.context
                 activity.startActivity(Intent(context, MainActivity::class.java))
-                CoroutineLauncher.launch(activity.lifecycleScope, null, null, FinishAfterDelay(activity, null), 3)
+                activity.lifecycleScope.launch { FinishAfterDelay(activity) }
                 Unit
             }
             // Returns null once the activity is reported fully drawn.
@@ -65,13 +65,11 @@ class ActivityValueSupplier(
             }
             // Returns source unchanged.
             7 -> source
-            8 -> (source as HistoryActivity).let {
-                HistoryPagerAdapter(it.supportFragmentManager, it.lifecycle)
-            }
+            8 -> PagerAdapter(source as HistoryActivity)
             9 -> { // Open feedback
                 // The branch value is the Unit from startActivity.
                 val activity = source as SettingsActivity
-                activity.startActivity(Intent(activity.getContext(), FeedbackActivity::class.java))
+                activity.startActivity(Intent(activity.context, FeedbackActivity::class.java))
             }
             // A missing intent, a missing extra or a value that is not a BarcodeType all yield
             // BarcodeType.Text.

@@ -15,7 +15,7 @@ class FinderLayoutListener(
      * Runs on every global layout pass, so the padding follows the close button whenever it moves.
      */
     override fun onGlobalLayout() {
-        val binding = activity.getBinding() as ScannerBinding
+        val binding = activity.binding
 
         val toolbar = binding.closeButton
         // One dp in pixels. At density 3.0 this is 3f, so finderTop is toolbar.top + 3; at 2.625

@@ -23,7 +23,7 @@ class ResultActionListener(
         when (action) {
             0 -> { // Open link or web search
                 val text = activity.getAnalyzeQR()?.result ?: ""
-                val context = activity.getContext()
+                val context = activity.context
                 if (text.startsWith("http://") || text.startsWith("https://")) {
                     if (!TextUtils2.isEmpty(text)) {
                         // If startActivity throws, for example when no app handles the intent, the
@@ -53,7 +53,7 @@ class ResultActionListener(
             }
             1 -> { // Share
                 val text = activity.getAnalyzeQR()?.result ?: ""
-                val context = activity.getContext()
+                val context = activity.context
                 // Empty text is never shared.
                 if (!TextUtils2.isEmpty(text)) {
                     val sendIntent = Intent(Intent.ACTION_SEND)
@@ -69,7 +69,7 @@ class ResultActionListener(
             }
             else -> { // Copy
                 val text = activity.getAnalyzeQR()?.result ?: ""
-                val context = activity.getContext()
+                val context = activity.context
                 try {
                     // Unlike open and share, copy runs even on empty text. If there is no
                     // clipboard service, the copy is skipped.

@@ -1,27 +1,25 @@
 package app.cache.qr;
 
-import converters.QrConverter;
-
-import statements.ScanRecord;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR;
 import candy.qr.scan.scanner.create.creator.model.CreateQR;
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase;
 
-import adapters.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import qrtypes.BarcodeType;
-import qrtypes.QrTemplate;
+import barcode.BarcodeType;
+import barcode.QrTemplate;
 
 /**
  * Writes one QR row with INSERT OR REPLACE. variant 0 targets AnalyzeQR; every other value targets
- * CreateQR. The query and bindValues must agree on the variant and on column order.
+ * CreateQR. The query and bind must agree on the variant and on column order.
  */
-public final class QrInsertAdapter extends InsertionAdapter {
+public final class QrInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
-    public final QrConverter converter;
+    public final Object converter;
 
-    public QrInsertAdapter(QrConverter converter, CandyDatabase candyDatabase, int i) {
+    public QrInsertAdapter(Object converter, CandyDatabase candyDatabase, int i) {
         super(candyDatabase);
         this.variant = i;
         this.converter = converter;
@@ -40,7 +38,7 @@ public final class QrInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bindValues(ScanRecord statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (variant) {
             case 0:
                 AnalyzeQR analyzeQR = (AnalyzeQR) obj;
@@ -53,7 +51,7 @@ public final class QrInsertAdapter extends InsertionAdapter {
                     statement.bindString(2, analyzeQR.getResult());
                 }
                 BarcodeType type = analyzeQR.getType();
-                QrConverter qrConverter = this.converter;
+                Object qrConverter = this.converter;
                 ((QrRecordDao) qrConverter).getClass();
                 // The stored text depends on the enum's declaration order, not on constant names.
                 // Reordering BarcodeType changes what new rows store. For example, ordinal 0 is
@@ -77,7 +75,7 @@ public final class QrInsertAdapter extends InsertionAdapter {
                     statement.bindString(2, createQR.getResult());
                 }
                 BarcodeType type2 = createQR.getType();
-                QrConverter qrConverter2 = this.converter;
+                Object qrConverter2 = this.converter;
                 ((CreateQrDao) qrConverter2).getClass();
                 int ordinal2 = type2.ordinal();
                 // This uses the same ordinal-to-text table as the AnalyzeQR branch, so the two

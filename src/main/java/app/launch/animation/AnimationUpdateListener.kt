@@ -91,7 +91,7 @@ class AnimationUpdateListener(@JvmField val target: Any, @JvmField val kind: Int
                 // values.
                 val intValue = animator.animatedValue as Int
                 val view = target as FinderView
-                view.animationValue = intValue
+                view.animatedPercent = intValue
                 view.invalidate()
             }
         }

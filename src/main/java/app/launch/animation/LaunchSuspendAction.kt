@@ -7,5 +7,5 @@ import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
  */
 suspend fun LaunchSuspendAction(activity: LaunchActivity) {
     // Returns only after the activity's suspending check-and-navigate flow has completed.
-    activity.checkAndNavigate()
+    LaunchActivity.checkAndNavigate(activity)
 }

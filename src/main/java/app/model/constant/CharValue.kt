@@ -4,7 +4,7 @@ import builtins.PrimitiveKind
 
 import modules.ModuleScope
 
-import types.VolumeRepository
+import typesystem.KotlinType as VolumeRepository
 
 class CharValue(
   value: Char

@@ -1,17 +1,17 @@
 package app.model.constant
 
-import errors.ErrorKind
+import errors.ErrorTypeKind
 import errors.ErrorTypes
 
 import modules.ModuleScope
 
-import types.VolumeRepository
+import typesystem.KotlinType as VolumeRepository
 
 class ErrorTypeValue(val message: String) : ErrorConstant(Unit) {
     /**
      * Each call builds an error type from the message; this constant has no usable value.
      */
-    override fun getType(module: ModuleScope): VolumeRepository = ErrorTypes.create(ErrorKind.ERROR_CONSTANT_VALUE, message)
+    override fun getType(module: ModuleScope): VolumeRepository = ErrorTypes.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, message)
 
     override fun toString(): String = message
 

@@ -1,6 +1,6 @@
 package app.model.constant
 
-import types.VolumeRepository
+import typesystem.KotlinType as VolumeRepository
 
 /**
  * Stateless singleton, usable wherever a type-to-string function is expected.

@@ -14,13 +14,13 @@ import android.text.InputFilter
 import android.text.method.TransformationMethod
 import android.view.View
 
-import app.cache.qr.QrRecordDao
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.impl.CameraRepository
 import cameracore.CameraException
-import cameraselector.LensFacing
 
 import captured.ArgTypeSupplier
-import captured.CapturedArgConstructor
-import captured.CapturedArgType
+import types.CapturedTypeConstructor as CapturedArgConstructor
+import types.CapturedType as CapturedArgType
 import types.DelegatingType
 
 import com.facebook.share.model.ShareContent
@@ -46,7 +46,7 @@ import logging.LoggingSettings
 import matchers.AnyOfTypeMatcher
 import matchers.NoneTypeMatcher
 import matchers.NotTypeMatcher
-import matchers.TypeMatcher
+import results.ResultBox as TypeMatcher
 
 import media.ScanCompletedListener
 
@@ -60,19 +60,17 @@ import sharephotos.SharePhotoUploader
 
 import sharing.ShareBundleHelper
 
-import storage.LockingStorage
+import storage.LockedStorage as LockingStorage
 
-import strings.Concat
-
-import typeparams.TypeParam
+import descriptors.ParameterDescriptor as TypeParam
 
 import types.IndexedSubstitution
 import types.LazyTypeRef
 import types.ProjectedArg
 import types.Substitution
-import types.TypeArg
-import types.TypeAttrs
-import types.TypeLike
+import types.TypeProjection as TypeArg
+import typesystem.TypeAttributes as TypeAttrs
+import typesystem.KotlinType as TypeLike
 
 import util.ViewFinder
 
@@ -96,13 +94,13 @@ abstract class ShareUtils {
     }
 
     @JvmStatic
-    fun validateCameras(context: Context, dao: QrRecordDao, lensFacing: LensFacing?) {
+    fun validateCameras(context: Context, dao: CameraRepository, lensFacing: CameraSelector?) {
         var expectedFacing: Int? = null
         // If the facing cannot be resolved, either because it is null or because it throws
         // IllegalStateException, the check is skipped rather than failed.
         if (lensFacing != null) {
             try {
-                expectedFacing = lensFacing.facing()
+                expectedFacing = lensFacing.lensFacing
                 if (expectedFacing == null) {
                     ViewFinder.log("CameraValidator")
                     return
@@ -121,7 +119,7 @@ abstract class ShareUtils {
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
                 && (lensFacing == null || expectedFacing == 1)
             ) {
-                val iterator = LensFacing.BACK_CAMERA.select(dao.cameras()).iterator()
+                val iterator = CameraSelector.DEFAULT_BACK_CAMERA.filter(dao.cameras).iterator()
                 if (!iterator.hasNext()) {
                     throw IllegalArgumentException("No available camera can be found")
                 }
@@ -130,14 +128,14 @@ abstract class ShareUtils {
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)
                 && (lensFacing == null || expectedFacing == 0)
             ) {
-                val iterator = LensFacing.FRONT_CAMERA.select(dao.cameras()).iterator()
+                val iterator = CameraSelector.DEFAULT_FRONT_CAMERA.filter(dao.cameras).iterator()
                 if (!iterator.hasNext()) {
                     throw IllegalArgumentException("No available camera can be found")
                 }
                 iterator.next()
             }
         } catch (e: IllegalArgumentException) {
-            dao.cameras().toString()
+            dao.cameras.toString()
             ViewFinder.log("CameraValidator")
             throw CameraException("Expected camera missing from device.", e)
         }
@@ -443,7 +441,7 @@ abstract class ShareUtils {
             "UNKNOWN"
         }
     } catch (e: Exception) {
-        Concat.join(resId, "?")
+        "$resId?"
     }
 
     @JvmStatic
@@ -486,13 +484,13 @@ abstract class ShareUtils {
             contentValues.clear()
             return
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        // The stream is closed before IS_PENDING is cleared, and also when compress throws.
+        outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         // Clearing first means the update changes only IS_PENDING and does not rewrite the other
         // columns.
         contentValues.clear()
         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
         context.contentResolver.update(uri, contentValues, null, null)
-        outputStream.close()
     }
 
     @JvmStatic
@@ -522,7 +520,7 @@ abstract class ShareUtils {
         types: Collection<TypeLike>
     ): TypeMatcher {
         val matchers = ShareLauncher.nonEmptyMatchers(
-            types.map { it.typeMatcher() }
+            types.map { it.memberScope }
         )
         // A single matcher is returned as is. Two or more are combined with AnyOf and then
         // negated.
@@ -555,7 +553,7 @@ abstract class ShareUtils {
 
     @JvmStatic
     fun plusContext(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext = 
-        if (context === EmptyCoroutineContext) element else context.fold<CoroutineContext>(element, ContextFoldHelper(2))
+        if (context === EmptyCoroutineContext) element else context.fold(element, ContextFoldHelper(2) as (CoroutineContext, CoroutineContext.Element) -> CoroutineContext)
 
 
     @JvmStatic

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailsBinding implements RootBinding {
+public final class DetailsBinding implements ViewBinding {
     public final AppCompatTextView actionView;
     public final FrameLayout contentContainer;
     public final TextView descriptionView;

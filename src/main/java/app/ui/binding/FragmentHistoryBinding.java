@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentHistoryBinding implements RootBinding {
+public final class FragmentHistoryBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
     public final AppCompatTextView titleView;
@@ -44,6 +44,14 @@ public final class FragmentHistoryBinding implements RootBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(no_history_tv)));
+    }
+
+    public static FragmentHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        FragmentHistoryBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.rootView);
+        }
+        return binding;
     }
 
     @Override

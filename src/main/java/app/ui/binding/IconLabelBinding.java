@@ -1,16 +1,21 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Linear layout root holding an icon and a label; constructor order is root, icon, label.
  */
-public final class IconLabelBinding implements RootBinding {
+public final class IconLabelBinding implements ViewBinding {
     public final ImageView iconView;
     public final TextView labelView;
     public final LinearLayout rootView;
@@ -19,6 +24,14 @@ public final class IconLabelBinding implements RootBinding {
         this.rootView = linearLayout;
         this.iconView = imageView;
         this.labelView = textView;
+    }
+
+    public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.item_types, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconLabelBinding((LinearLayout) root, (ImageView) ViewFinder.require(ViewIds.types_iv, root), (TextView) ViewFinder.require(ViewIds.types_tv, root));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the icon-label binding: linear layout root, then icon, then label in constructor
  * order.
  */
-public final class IconTextBinding implements RootBinding {
+public final class IconTextBinding implements ViewBinding {
     public final ImageView iconView;
     public final TextView labelView;
     public final LinearLayout rootView;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class IconTitleItemBinding implements RootBinding {
+public final class IconTitleItemBinding implements ViewBinding {
     public final ImageView iconView;
     public final ConstraintLayout rootView;
     public final TextView subtitleView;

@@ -1,14 +1,19 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageCaptionBinding implements RootBinding {
+public final class ImageCaptionBinding implements ViewBinding {
     public final TextView captionView;
     public final ConstraintLayout contentLayout;
     public final ImageView firstImage;
@@ -30,6 +35,12 @@ public final class ImageCaptionBinding implements RootBinding {
         this.secondImage = imageView2;
         this.thirdImage = imageView3;
         this.captionView = textView2;
+    }
+
+    public static ImageCaptionBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(LayoutIds.activity_reported, null, false);
+        return new ImageCaptionBinding((ConstraintLayout) root, (ConstraintLayout) ViewFinder.require(ViewIds.barcode_lut, root), (ImageView) ViewFinder.require(ViewIds.generated_iv, root),
+                (TextView) ViewFinder.require(ViewIds.save_tv, root), (ImageView) ViewFinder.require(ViewIds.template_iv, root), (ImageView) ViewFinder.require(ViewIds.types_iv, root), (TextView) ViewFinder.require(ViewIds.types_tv, root));
     }
 
     @Override

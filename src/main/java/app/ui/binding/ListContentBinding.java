@@ -1,14 +1,19 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListContentBinding implements RootBinding {
+public final class ListContentBinding implements ViewBinding {
     public final ConstraintLayout contentContainer;
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
@@ -21,6 +26,14 @@ public final class ListContentBinding implements RootBinding {
         this.rootView = linearLayout;
         this.recyclerView = recyclerView2;
         this.contentContainer = constraintLayout;
+    }
+
+    public static ListContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.item_creating, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListContentBinding((LinearLayout) root, (RecyclerView) ViewFinder.require(ViewIds.colors_rv, root), (ConstraintLayout) ViewFinder.require(ViewIds.container, root));
     }
 
     @Override

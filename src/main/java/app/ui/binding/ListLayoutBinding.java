@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear layout holding one RecyclerView; the layout, not the list, is the root view.
  */
-public final class ListLayoutBinding implements RootBinding {
+public final class ListLayoutBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
 

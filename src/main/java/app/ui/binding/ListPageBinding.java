@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the list layout binding: a linear layout root holding one RecyclerView.
  */
-public final class ListPageBinding implements RootBinding {
+public final class ListPageBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
 

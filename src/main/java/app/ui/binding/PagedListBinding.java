@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagedListBinding implements RootBinding {
+public final class PagedListBinding implements ViewBinding {
     public final ViewPager2 pager;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;

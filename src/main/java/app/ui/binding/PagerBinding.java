@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagerBinding implements RootBinding {
+public final class PagerBinding implements ViewBinding {
     public final LinearLayout leftPanel;
     public final ViewPager2 pager;
     public final LinearLayout rootView;
@@ -19,6 +24,11 @@ public final class PagerBinding implements RootBinding {
         this.rootView = linearLayout;
         this.leftPanel = linearLayout2;
         this.pager = viewPager2;
+    }
+
+    public static PagerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(LayoutIds.activity_history, null, false);
+        return new PagerBinding((LinearLayout) root, (LinearLayout) ViewFinder.require(ViewIds.indicator, root), (ViewPager2) ViewFinder.require(ViewIds.view_pager2, root));
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PanelsBinding implements RootBinding {
+public final class PanelsBinding implements ViewBinding {
     public final FrameLayout leftContainer;
     public final FrameLayout middleContainer;
     public final ImageView iconView;

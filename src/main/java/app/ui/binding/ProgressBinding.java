@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a constraint layout holding a single progress bar; the layout is returned as the root.
  */
-public final class ProgressBinding implements RootBinding {
+public final class ProgressBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final ConstraintLayout rootView;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerBinding implements RootBinding {
+public final class RecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView rootView;
 

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import candy.qr.scan.scanner.create.creator.view.FinderView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScannerBinding implements RootBinding {
+public final class ScannerBinding implements ViewBinding {
     public final ImageView closeButton;
     public final FinderView finderView;
     public final ImageView flashButton;
@@ -33,6 +38,13 @@ public final class ScannerBinding implements RootBinding {
         this.torchButton = imageView2;
         this.previewView = previewView2;
         this.closeButton = imageView3;
+    }
+
+    public static ScannerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(LayoutIds.activity_scanning, null, false);
+        return new ScannerBinding((ConstraintLayout) root, (FrameLayout) ViewFinder.require(ViewIds.action_bar, root), (FinderView) ViewFinder.require(ViewIds.finder_view, root),
+                (ImageView) ViewFinder.require(ViewIds.flashlight_iv, root), (ImageView) ViewFinder.require(ViewIds.pictures_iv, root), (PreviewView) ViewFinder.require(ViewIds.previewView, root),
+                (ImageView) ViewFinder.require(ViewIds.scanning_iv, root));
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SectionListBinding implements RootBinding {
+public final class SectionListBinding implements ViewBinding {
     public final TextView footerView;
     public final TextView headerView;
     public final RecyclerView recyclerView;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a constraint layout with one text view; getRoot returns the layout.
  */
-public final class TextBinding implements RootBinding {
+public final class TextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 

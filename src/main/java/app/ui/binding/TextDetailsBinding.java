@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextDetailsBinding implements RootBinding {
+public final class TextDetailsBinding implements ViewBinding {
     public final AppCompatTextView countView;
     public final ConstraintLayout rootView;
     public final TextView statusView;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoImagesBinding implements RootBinding {
+public final class TwoImagesBinding implements ViewBinding {
     public final ImageView firstImage;
     public final ConstraintLayout rootView;
     public final ImageView secondImage;

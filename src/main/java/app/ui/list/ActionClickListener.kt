@@ -1,10 +1,13 @@
 package app.ui.list
 
-import action.ModelAction
 import analytics.EventLogger
 import android.os.Build
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import app.ads.AdManager
+import app.ads.ShareTarget
+import barcode.QrTemplate
+import barcode.creator.adapter.CreatorInputsAdapter
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
 import candy.qr.scan.scanner.create.creator.domain.settings.FeedbackActivity
 import candy.qr.scan.scanner.create.creator.domain.template.ReportedActivity
@@ -21,10 +24,9 @@ import com.inmobi.media.l8
 import com.king.camera.scan.BaseCameraScanActivity
 import com.king.camera.scan.BaseCameraScanFragment
 import config.SdkConfig
-import di.Injector
 import dialog.AppDialog
 import guard.CrashGuard
-import runner.RunState
+import ui.actions.ActivityLauncher
 import widget.ClickAction
 
 /**
@@ -36,7 +38,7 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) { when(actionId) {
-        0 -> (target as QuickActivity).handleClick()
+        0 -> (target as QuickActivity<*>).handleClick()
         1 -> N6.a(target as N6, view)
         2 -> i2.a(target as i2, view)
         3 -> l8.a(target as l8, view)
@@ -53,15 +55,15 @@ class ActionClickListener(
         }
         6 -> {
             val activity = target as TemplatingActivity
-            val viewModel = activity.viewModelDelegate.value
-            val state = viewModel.colorState.value
-            val index = state.selectedIndex
+            val viewModel = activity.inputAdapter.value as CreatorInputsAdapter
+            val state = viewModel.colorAdapter
+            val index = state.selectedPosition
             // Index 0 keeps the default opaque black
-            val color = if (index != 0) state.colors[index].color else -16777216
+            val color = if (index != 0) state.items[index].color else -16777216
             val model = viewModel.model
             model.color = color
-            model.template = activity.templateDelegate.value
-            Injector.actionRunner().runWhen(activity, RunState.CREATED, true, ModelAction(activity, model, 1))
+            model.template = activity.viewModelHolder.value as QrTemplate?
+            AdManager.instance.showAdWithTimeout(activity, ShareTarget.CREATED, true, ActivityLauncher(activity, model, 1))
         }
         7 -> {
             val base = target as FacebookButtonBase
@@ -172,14 +174,14 @@ class ActionClickListener(
             // Every unlisted actionId, including out-of-range values, lands here. Unlike branch 6,
             // no template is set on the model.
             val activity = target as CreatingActivity
-            val viewModel = activity.viewModelDelegate.value
-            val state = viewModel.colorState.value
-            val index = state.selectedIndex
+            val viewModel = activity.adapterHolder.value as CreatorInputsAdapter
+            val state = viewModel.colorAdapter
+            val index = state.selectedPosition
             // Index 0 keeps the default opaque black
-            val color = if (index != 0) state.colors[index].color else -16777216
+            val color = if (index != 0) state.items[index].color else -16777216
             val model = viewModel.model
             model.color = color
-            Injector.actionRunner().runWhen(activity, RunState.CREATED, true, ModelAction(activity, model, 1))
+            AdManager.instance.showAdWithTimeout(activity, ShareTarget.CREATED, true, ActivityLauncher(activity, model, 1))
         }
     } }
 

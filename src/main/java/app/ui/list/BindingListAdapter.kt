@@ -3,21 +3,21 @@ package app.ui.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BindingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    @JvmField
-    val items = ArrayList<Any?>()
+abstract class BindingListAdapter<T> : RecyclerView.Adapter<BindingViewHolder>() {
 
     @JvmField
-    var bindCallback: Function2<Any?, Int, Unit>? = null
+    val items = ArrayList<T>()
+
+    @JvmField
+    var bindCallback: Function2<T, Int, Unit>? = null
 
     /**
      * Replaces all items: the old range is removed, then the new list inserted. A null or empty
      * list leaves the adapter empty.
      */
-    fun submitList(list: List<Any?>?) {
+    fun submitList(list: List<T>?) {
         if (items.size > 0) {
             // Size is captured before clearing so the removal notice covers every old row.
             val size = items.size
@@ -33,7 +33,7 @@ abstract class BindingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Holders come only from onCreateViewHolder, so this cast holds.
         val binding = holder as BindingViewHolder
         val item = items[position]
@@ -44,14 +44,14 @@ abstract class BindingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         binding.itemView.setOnClickListener(ItemClickListener(this, position, 0))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binder = createBinding(inflater, parent)
         return BindingViewHolder(binder)
     }
 
     abstract fun bindItem(
-        holder: BindingViewHolder, binding: ViewBinding, item: Any?, position: Int
+        holder: BindingViewHolder, binding: ViewBinding, item: T, position: Int
     )
 
     abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding

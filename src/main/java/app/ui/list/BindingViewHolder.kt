@@ -1,7 +1,7 @@
 package app.ui.list
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wraps a generated binding; its root view becomes the holder's item view.

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import androidx.viewpager2.adapter.ContentUriInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentUriInfo
 
 import annotations.Annotations
 
@@ -31,17 +31,17 @@ import camera.CaptureSession
 import camera.FrameSpec
 import camera.StreamHandle
 
-import collections.CollectionUtils
-
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
+import androidx.viewbinding.ViewBinding
 
 import common.ControllerRef
-import common.VolumeRepository
+import typesystem.KotlinType as VolumeRepository
 
-import config.LoggingSettings
+import logging.LoggingSettings
 
 import contentapi.ContentBuilders
 
@@ -60,11 +60,11 @@ import dialogs.UriUtils
 import entries.Entry
 import entries.EntrySource
 
-import handlers.MainHandlers
+import androidx.core.os.HandlerCompat as MainHandlers
 
 import impl.DescriptorImpl
 
-import inputcontent.FrameworkContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat as FrameworkContentInfo
 
 import java.io.IOException
 import java.io.StringWriter
@@ -122,8 +122,8 @@ import viewcompat.BarcodeTypeMapper
 import viewcompat.ContentBuilder
 import viewcompat.ContentCompat
 import viewcompat.ContentInfoWrapper
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 import visibility.Visibility
 
@@ -132,7 +132,7 @@ import visibility.Visibility
  * type its role expects, so calling a method that belongs to another kind throws
  * ClassCastException.
  */
-class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, InsetsListener, Releasable, ResultBox, EntrySource, DescriptorBuilder, ProviderFactory {
+class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, InsetsListener, Releasable, ResultBox, EntrySource, DescriptorBuilder, ProviderFactory, ResultCallback<Any?>, ViewBinding {
     // The wrapped object; which type it holds depends on [kind].
     var delegate: Any? = null
 
@@ -199,7 +199,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         this.delegate = if (Build.VERSION.SDK_INT >= 25) {
             FrameworkContentInfo(contentUri, description, linkUri)
         } else {
-            ContentUriInfo(contentUri, description, linkUri, 10)
+            ContentUriInfo(contentUri, description, linkUri)
         }
     }
 
@@ -207,7 +207,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         this.delegate = ContentBuilders.newBuilder(clipData, source)
     }
     constructor() : this(4) {
-        this.delegate = MainHandlers.create(Looper.getMainLooper())
+        this.delegate = MainHandlers.createAsync(Looper.getMainLooper())
     }
 
 
@@ -362,9 +362,9 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         }
 
         val parent = fqName.parent()
-        val fragment = CollectionUtils.firstOrNull(
+        val fragment = (
             (delegate as PackageProvider).getPackages(parent)
-        ) as JavaPackageFragment?
+        ).firstOrNull() as JavaPackageFragment?
         return fragment
             ?.packageScope
                 ?.classResolver
@@ -434,12 +434,12 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     /**
-     * Matches hashCode: kind 28 defers to FrameSpec, and every other kind keeps identity
-     * semantics.
+     * Matches hashCode: kind 28 compares the FrameSpec values of two kind-28 holders, and every
+     * other kind keeps identity semantics.
      */
     override fun equals(other: Any?): Boolean {
         return when(kind) {
-            28 -> (delegate as FrameSpec).equals(other)
+            28 -> other is CompatHolder && other.kind == 28 && delegate == other.delegate
             else -> super.equals(other)
         }
     }
@@ -452,7 +452,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
                 as DropDataContentProviderBoundaryInterface
     }
 
-    override fun getRoot(): View? {
+    override fun getRoot(): View {
         return this.delegate as FrameLayout
     }
 
@@ -503,7 +503,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
                 as WebMessageBoundaryInterface
         val handlers = webMessage.ports.map {
             FidInstallationManager(0).apply {
-                this.secondValue = (ShareLauncher.castTo(WebMessagePortBoundaryInterface::class.java, it) as WebMessagePortBoundaryInterface)
+                this.second = (ShareLauncher.castTo(WebMessagePortBoundaryInterface::class.java, it) as WebMessagePortBoundaryInterface)
             }
         }.toTypedArray()
         var compatMessage: MessageCompat?
@@ -579,7 +579,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
      * Any earlier edge-to-edge callback is removed first, so only one stays registered across
      * repeated inset passes. The insets are returned unchanged.
      */
-    override fun attachBottomSheetCallback(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val dialog = delegate as SheetDialog
 
         (dialog.edgeToEdgeCallback)?.let {
@@ -614,9 +614,9 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
             Tasks.forResult(null)
         else {
             val controllerRef = delegate as ControllerRef
-            CrashController.prepareReports(controllerRef.controller as CrashController)
+            CrashController.logAnalyticsEvents(controllerRef.controller as CrashController)
             val controller = controllerRef.controller as CrashController
-            controller.sessionManager.finalizeSessions(null, controller.core.worker)
+            controller.reportingCoordinator.sendReports(null, controller.core.worker.executor)
             controller.reportsHandled.trySetResult(null)
             Tasks.forResult(null)
         }

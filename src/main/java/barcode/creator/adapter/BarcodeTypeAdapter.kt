@@ -2,12 +2,12 @@ package barcode.creator.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.ui.binding.IconLabelBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
-import model.BarcodeType
-import titles.titleOf
+import barcode.BarcodeType
+import app.barcode.titleOf
 
 /**
  * One icon-and-label row per barcode type.

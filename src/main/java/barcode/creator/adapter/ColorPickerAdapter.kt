@@ -3,19 +3,26 @@ package barcode.creator.adapter
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.ItemBinding
-import collections.CollectionUtils
-import app.ui.binding.CardImagesBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
+import app.ui.binding.ImageCardBinding as CardImagesBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import model.ColorItem
-import resources.R
+import candy.qr.scan.scanner.create.creator.R
 
 class ColorPickerAdapter : BindingListAdapter<ColorItem>() {
     /**
      * Index of the marked swatch; index 0 gets the "no choice" icon instead of the white check.
      */
     var selectedPosition: Int = 0
+
+    /** Moves the mark to position, redrawing only the marks of the old and new swatch. */
+    fun selectedAt(position: Int) {
+        val old = selectedPosition
+        selectedPosition = position
+        notifyItemChanged(old, "color")
+        notifyItemChanged(position, "color")
+    }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
         return CardImagesBinding.inflate(inflater, parent, false)
@@ -46,7 +53,7 @@ class ColorPickerAdapter : BindingListAdapter<ColorItem>() {
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
         // Only the first payload counts; a "color" payload redraws just the mark and leaves the
         // swatch, anything else does the full bind.
-        val payload = CollectionUtils.first(payloads)
+        val payload = payloads.firstOrNull()
         // A "color" payload only refreshes the selection mark
         if (payload == "color") {
             // Must match the mark logic in bindItem.

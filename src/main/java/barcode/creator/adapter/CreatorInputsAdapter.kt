@@ -4,32 +4,33 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
-import app.AppContext
-import binding.ItemBinding
+import core.AppContext
+import androidx.viewbinding.ViewBinding as ItemBinding
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import databinding.ItemCreatingContactBinding
 import databinding.ItemCreatingEmailBinding
 import databinding.ItemCreatingSmsBinding
 import databinding.ItemCreatingTxtBinding
 import databinding.ItemCreatingWifiBinding
-import app.ui.binding.ListContainerBinding
+import app.ui.binding.ListContentBinding as ListContainerBinding
+import app.factory.ComponentFactory
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
-import mapper.BarcodeTypeMapper
-import model.BarcodeType
-import strings.TextUtils2
+import barcode.BarcodeType
+import text.TextUtils2
 
 /**
  * Rows hold the input fields for the chosen barcode type; every field writes straight into the one
  * shared model, whatever row or type it belongs to.
  */
 class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
-    val colorAdapter by AppContext.create { ColorPickerAdapter() }
+    val colorAdapter by AppContext.create { ComponentFactory(12)() as ColorPickerAdapter }
     val model = BarcodeModel()
     /**
      * A blank hint keeps each field's layout hint; a non-blank one replaces the hint of every
      * field in the row.
      */
+    @JvmField
     var hint: String = ""
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
@@ -53,20 +54,20 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
         val inflater = LayoutInflater.from(holder.itemView.context)
         // Each barcode type gets its own set of input fields
         when (item) {
-            BarcodeType.EMAIL -> ItemCreatingEmailBinding.inflate(inflater, content, false)
+            BarcodeType.Email -> ItemCreatingEmailBinding.inflate(inflater, content, false)
                 .apply {
                     content.addView(root)
                 }.also {
                     // Listeners go on freshly inflated views on every bind, so they never pile up
                     // on one field.
                     it.contentInputs.addTextChangedListener { text ->
-                        model.emailContent = text.toString()
+                        model.content = text.toString()
                     }
                     it.emailInputs.addTextChangedListener { text ->
-                        model.emailTo = text.toString()
+                        model.email = text.toString()
                     }
                     it.subjectInputs.addTextChangedListener { text ->
-                        model.emailSub = text.toString()
+                        model.subject = text.toString()
                     }
                     if (!TextUtils2.isBlank(hint)) {
                         it.contentInputs.hint = hint
@@ -79,10 +80,10 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                 content.addView(root)
             }.also {
                 it.networkInputs.addTextChangedListener { text ->
-                    model.wifiName = text.toString()
+                    model.network = text.toString()
                 }
                 it.passwordInputs.addTextChangedListener { text ->
-                    model.wifiPass = text.toString()
+                    model.password = text.toString()
                 }
                 if (!TextUtils2.isBlank(hint)) {
                     it.networkInputs.hint = hint
@@ -97,7 +98,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                     model.phone = text.toString()
                 }
                 it.contentInputs.addTextChangedListener { text ->
-                    model.msgTxt = text.toString()
+                    model.content = text.toString()
                 }
                 if (!TextUtils2.isBlank(hint)) {
                     it.phoneInputs.hint = hint
@@ -106,8 +107,8 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
             }
 
             // Both types share the contact layout and fill the same model properties.
-            BarcodeType.VIRTUAL_CARD,
-            BarcodeType.CONTACT -> ItemCreatingContactBinding.inflate(inflater, content, false)
+            BarcodeType.Contact,
+            BarcodeType.Contact -> ItemCreatingContactBinding.inflate(inflater, content, false)
                 .apply {
                     content.addView(root)
                 }.also {
@@ -120,7 +121,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                     }
                     // Same property the email row writes as recipient.
                     it.emailInputs.addTextChangedListener { text ->
-                        model.emailTo = text.toString()
+                        model.email = text.toString()
                     }
                     if (!TextUtils2.isBlank(hint)) {
                         it.nameInputs.hint = hint
@@ -148,6 +149,6 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
         // The type is set before the rows are submitted; other model properties keep whatever was
         // typed earlier.
         model.type = type
-        submitList(BarcodeTypeMapper.map(type))
+        submitList(listOf(type))
     }
 }

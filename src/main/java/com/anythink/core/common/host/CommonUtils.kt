@@ -324,7 +324,7 @@ object CommonUtils {
         message: String
     ): String {
         // Lowercasing depends on the locale; in Turkish, for example, "I" becomes a dotless i.
-        val token = b.toLowerCase(component)
+        val token = b.lowercase(component)
         return token
     }
 

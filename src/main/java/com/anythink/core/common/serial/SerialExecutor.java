@@ -29,7 +29,7 @@ final class SerialExecutor implements Executor {
     }
 
     private Runnable wrapTask(Runnable callback) {
-        return new ResultCallback(1, this, callback);
+        return () -> runSerially(this, callback);
     }
 
     // Runs one task at a time; at most one further task waits, later ones are dropped.

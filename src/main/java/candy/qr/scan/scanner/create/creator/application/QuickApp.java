@@ -6,10 +6,6 @@ import app.ads.AppInitLambda;
 import coroutines.DispatcherHolder;
 import coroutines.CoroutineLauncher;
 
-import registry.ComponentRegistry;
-
-import lifecycle.LifecycleTracker;
-
 import app.tracking.LazyInstance;
 import app.tracking.ActivityLifecycleTracker;
 
@@ -22,7 +18,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.HashSet;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
 import text.TextUtils2;
 
@@ -37,18 +33,18 @@ public final class QuickApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // The application instance is stored before any other startup step in this method.
-        AppContext.INSTANCE = this;
-        LazyValue retryPolicy = AdManager.retryPolicy;
-        AdManager adManager = (AdManager) ComponentRegistry.get();
+        AppContext.sApplication = this;
+        Lazy retryPolicy = AdManager.retryPolicy;
+        AdManager adManager = (AdManager) retryPolicy.getValue();
         adManager.getClass();
-        LazyValue lruCache = ActivityLifecycleTracker.lruCache;
-        ActivityLifecycleTracker activityTracker = LifecycleTracker.get();
+        Lazy lruCache = ActivityLifecycleTracker.lruCache;
+        ActivityLifecycleTracker activityTracker = (ActivityLifecycleTracker) lruCache.getValue();
         activityTracker.getClass();
         // The tracker is marked foreground and registered for activity callbacks. Then the ad
         // manager joins its app lifecycle listeners.
         activityTracker.isForeground = true;
         registerActivityLifecycleCallbacks(activityTracker);
-        LifecycleTracker.get().appLifecycleListeners.add(adManager);
+        activityTracker.getAppLifecycleListeners().add(adManager);
         LoggingSettings.loggingEnabled = false;
         LoggingBehavior appEvents = LoggingBehavior.APP_EVENTS;
         HashSet behaviors = LoggingSettings.loggingBehaviors;

@@ -15,7 +15,7 @@ data class AnalyzeQR(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyzeQR> = ModelParcelCreator(4)
+        val CREATOR: Parcelable.Creator<AnalyzeQR> = ModelParcelCreator(4) as Parcelable.Creator<AnalyzeQR>
     }
 
     override fun describeContents() = 0

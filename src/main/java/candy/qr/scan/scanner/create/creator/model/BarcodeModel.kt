@@ -32,7 +32,7 @@ data class BarcodeModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BarcodeModel> = ModelParcelCreator(5)
+        val CREATOR: Parcelable.Creator<BarcodeModel> = ModelParcelCreator(5) as Parcelable.Creator<BarcodeModel>
     }
 
     override fun describeContents() = 0

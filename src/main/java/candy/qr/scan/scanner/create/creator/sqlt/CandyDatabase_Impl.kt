@@ -4,11 +4,13 @@ import android.content.Context
 import dao.CandyOpenHelperDelegate
 import app.cache.qr.CreateQrDao
 import app.cache.qr.QrRecordDao
-import database.DbConfiguration
-import database.InvalidationTracker
-import framework.OpenHelperConfig
-import helper.OpenHelper
-import sqlite.ResultCallback
+import androidx.room.DatabaseConfiguration as DbConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper as OpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as ResultCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import java.util.Collections
 
 /**
@@ -76,7 +78,7 @@ class CandyDatabase_Impl : CandyDatabase() {
             openHelper,
             false
         )
-        return configuration.openHelperFactory.create(helperConfig)
+        return configuration.sqliteOpenHelperFactory.create(helperConfig)
     }
 
     public override fun createInvalidationTracker(): InvalidationTracker {
@@ -97,11 +99,11 @@ class CandyDatabase_Impl : CandyDatabase() {
     /**
      * No auto migrations are declared, so both of these return empty collections.
      */
-    public override fun getAutoMigrationSpecs(): MutableSet<*> {
-        return HashSet<Any>()
+    public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+        return HashSet()
     }
 
-    public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList()
     }
 }

@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.king.view.viewfinderview.ViewfinderView
-import delegates.AppContext
+import core.AppContext
 import app.launch.animation.AnimationUpdateListener
 import ui.actions.ActivityValueSupplier
-import app.unsigned.LazyValue
+
 
 /**
  * Sweeps the scanning drawable down the frame, then lets the parent draw its overlay on top.
@@ -23,7 +23,7 @@ class FinderView : ViewfinderView {
     }
 
     @JvmField
-    val scanningDrawable: LazyValue
+    val scanningDrawable: Lazy<Any?>
     @JvmField
     val scanAnimator: ValueAnimator = ValueAnimator.ofInt(0, 100)
 

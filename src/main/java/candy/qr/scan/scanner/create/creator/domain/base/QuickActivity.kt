@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.res.ViewIds
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.math.max
 
 /**
@@ -27,19 +27,19 @@ abstract class QuickActivity<T : ViewBinding> : FragmentActivity() {
     private val tag: String = this.javaClass.simpleName
 
     protected open val statusBarLight: Boolean = true
-    lateinit var ctxt: Context
-    lateinit var vbdings: T
+    lateinit var context: Context
+    lateinit var binding: T
     protected open val needsStatusBarPadding = true
 
     /**
-     * The order matters: ctxt and vbdings are set before setupViews and onViewReady, which may use
+     * The order matters: context and binding are set before setupViews and onViewReady, which may use
      * them.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ctxt = this
-        vbdings = createBinding()
-        setContentView(vbdings.root)
+        context = this
+        binding = createBinding()
+        setContentView(binding.root)
         findViewById<View>(ViewIds.backs_iv)?.setOnClickListener { onKeyBack() }
         setupViews()
         onViewReady()
@@ -105,7 +105,7 @@ abstract class QuickActivity<T : ViewBinding> : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         // The first onResume only sets the flag, and every later resume calls onResumedAgain.
-        if (isResumed) onResumedAgain() else isResumed = true
+        if (resumedBefore) onResumedAgain() else resumedBefore = true
     }
 
     protected open fun onResumedAgain() {}
@@ -114,7 +114,10 @@ abstract class QuickActivity<T : ViewBinding> : FragmentActivity() {
 
     protected abstract fun setupViews()
 
-    protected abstract fun onKeyBack()
+    protected open fun onKeyBack() = finish()
 
-    var isResumed = false
+    /** A back button's click: the same as the back key. */
+    fun handleClick() = onKeyBack()
+
+    var resumedBefore = false
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import app.webview.compat.CompatHolder
 import app.res.StyleIds
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class QuickDialog<T : ViewBinding> : DialogFragment() {
 

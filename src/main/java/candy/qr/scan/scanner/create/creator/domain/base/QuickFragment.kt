@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class QuickFragment<T : ViewBinding> : Fragment() {
 
     protected lateinit var ctxt: Context
-    protected lateinit var vbdings: T
+    protected lateinit var binding: T
 
     /**
      * ctxt is set on attach, so it is available before onCreateView and setupViews run.
@@ -24,12 +24,12 @@ abstract class QuickFragment<T : ViewBinding> : Fragment() {
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        vbdings = createBinding(container)
-        return vbdings.root
+        binding = createBinding(container)
+        return binding.root
     }
 
     /**
-     * vbdings is assigned in onCreateView before this runs, and setupViews always runs before
+     * binding is assigned in onCreateView before this runs, and setupViews always runs before
      * onViewReady.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package candy.qr.scan.scanner.create.creator.domain.launch
 
 import app.ads.AdManager
-import ads.AdStartup
+import app.ads.StartupCoordinator
 import app.ads.ShareTarget
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
@@ -11,19 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
 import app.ui.binding.ProgressBinding
-import dispatch.DispatcherHolder
+import coroutines.DispatcherHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import registry.ComponentRegistry
 import app.res.LayoutIds
 import app.res.ViewIds
-import tracking.LifecycleTracker
+import app.tracking.ActivityLifecycleTracker
+import ui.actions.ActivityValueSupplier
 import views.ViewFinder
 
 class LaunchActivity : QuickActivity<ProgressBinding>() {
 
     private var isNavigating = false
-    private var progressAnimator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     companion object {
         /**
@@ -34,37 +34,37 @@ class LaunchActivity : QuickActivity<ProgressBinding>() {
             if (activity.isNavigating) {
                 return
             }
-            if ((ComponentRegistry.adManager() as AdManager).isShowing(ShareTarget.COLDFIR)) {
+            if (AdManager.instance.isShowing(ShareTarget.COLDFIR)) {
                 return
             }
-            if ((ComponentRegistry.adManager() as AdManager).isShowing(ShareTarget.HOTFIR)) {
+            if (AdManager.instance.isShowing(ShareTarget.HOTFIR)) {
                 return
             }
             activity.isNavigating = true
-            activity.progressAnimator?.cancel()
+            activity.animator?.cancel()
             // Progress moves linearly from 0 to 99 over 15 seconds, about one step per 150ms, and
             // never reaches 100 on its own.
-            activity.progressAnimator = ValueAnimator.ofInt(0, 99).apply {
+            activity.animator = ValueAnimator.ofInt(0, 99).apply {
                 interpolator = LinearInterpolator()
                 duration = 15000L
-                addUpdateListener { activity.vbdings.progressBar.progress = it.animatedValue as Int }
+                addUpdateListener { activity.binding.progressBar.progress = it.animatedValue as Int }
                 start()
             }
 
             // Only a cold start waits for AdStartup, and it waits on the holder's dispatcher.
-            if (LifecycleTracker.current().coldStart) {
+            if (ActivityLifecycleTracker.lruCache.value.isForeground) {
                 // 冷启动
                 withContext(DispatcherHolder.dispatcher) {
-                    AdStartup.awaitReady()
+                    StartupCoordinator.runStartup()
                 }
             }
 
             // coldStart is read again here to choose between the cold and the hot ad target.
-            val target = when (LifecycleTracker.current().coldStart) {
+            val target = when (ActivityLifecycleTracker.lruCache.value.isForeground) {
                 true -> ShareTarget.COLDFIR
                 false -> ShareTarget.HOTFIR
             }
-            (ComponentRegistry.adManager() as AdManager).showAdSuspend(activity, target) { activity.finish() }
+            AdManager.instance.showAdSuspend(activity, target, ActivityValueSupplier(activity, 5))
             // The flag is cleared once showAdSuspend returns, so a later onStart can try again.
             activity.isNavigating = false
         }

@@ -1,5 +1,7 @@
 package candy.qr.scan.scanner.create.creator.domain.main
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -10,23 +12,40 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
 import candy.qr.scan.scanner.create.creator.domain.scan.AnalyzeResultActivity
+import candy.qr.scan.scanner.create.creator.domain.scan.ScanningActivity
+import candy.qr.scan.scanner.create.creator.domain.settings.HistoryActivity
+import candy.qr.scan.scanner.create.creator.domain.settings.SettingsActivity
+import candy.qr.scan.scanner.create.creator.domain.template.ReportedActivity
+import candy.qr.scan.scanner.create.creator.domain.template.TemplateActivity
+import candy.qr.scan.scanner.create.creator.domain.types.TypesActivity
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import candy.qr.scan.scanner.create.creator.model.CreateQR
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 
 import history.HistoryAdapter
 
-import app.ui.binding.MainScreenBinding
+import app.ui.binding.DetailsBinding as MainScreenBinding
 
 import app.res.LayoutIds
 import app.res.ViewIds
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
+
+/** The extra under which the scan result screen gets its record. */
+const val PARAM_ANALYZE_QR = "analyzeQR"
+
+/** The extra under which the generated-code screen gets a stored record. */
+const val PARAM_CREATE_QR = "qr"
+
+/** An intent for activity T carrying the given extras. */
+inline fun <reified T> Context.intentOf(vararg extras: Pair<String, Any?>) =
+    Intent(this, T::class.java).putExtras(bundleOf(*extras))
 
 /**
  * Fields named in the binding differ from the view IDs looked up below, so the two cannot be
@@ -100,7 +119,7 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
     override fun setupViews() {
         with(binding) {
             // Top margin is 44dp or the status bar height, whichever is larger
-            val layoutParams = actionBar.layoutParams
+            val layoutParams = contentContainer.layoutParams
             // Only margin-capable layout params can take the top margin; other params leave the
             // action bar unpositioned.
             if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -122,9 +141,9 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
      * The action bar margin set in setupViews already clears the status bar, so no extra padding
      * is requested.
      */
-    override fun statusBarLight() = false
+    override val statusBarLight = false
 
-    override fun needsStatusBarPadding(): Boolean = false
+    override val needsStatusBarPadding = false
 
     override fun onViewReady() {
         with(binding) {
@@ -133,31 +152,31 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
                 startActivity(intentOf<SettingsActivity>())
             }
 
-            moreView.setOnClickListener {
+            descriptionView.setOnClickListener {
                 startActivity(intentOf<HistoryActivity>())
             }
 
             footerView.setOnClickListener {
-                startActivity(intentOf<ScanActivity>())
+                startActivity(intentOf<ScanningActivity>())
             }
 
             titleView.setOnClickListener {
-                startActivity(intentOf<CreateActivity>())
+                startActivity(intentOf<TypesActivity>())
             }
 
-            descriptionView.setOnClickListener {
-                startActivity(intentOf<CreateActivity>())
+            subtitleView.setOnClickListener {
+                startActivity(intentOf<TemplateActivity>())
             }
         }
 
         // position is not used, and items of any other type open nothing.
-        adapter.bindCallback = { position, item ->
+        adapter.bindCallback = { item, position ->
             when (item) {
                 is AnalyzeQR -> {
                     startActivity(intentOf<AnalyzeResultActivity>(PARAM_ANALYZE_QR to item))
                 }
                 is CreateQR -> {
-                    startActivity(intentOf<CreateResultActivity>(PARAM_CREATE_QR to item))
+                    startActivity(intentOf<ReportedActivity>(PARAM_CREATE_QR to item))
                 }
             }
         }
@@ -182,7 +201,7 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
 
         // Runs on every resume, so the list and empty label refresh after returning from scan,
         // create or history.
-        binding.noHistoryTv.isVisible = finalList.isEmpty()
+        binding.actionView.isVisible = finalList.isEmpty()
         adapter.submitList(finalList)
     }
 

@@ -6,23 +6,24 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityCompat
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
+import candy.qr.scan.scanner.create.creator.domain.main.PARAM_ANALYZE_QR
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import labels.BarcodeTypeTitles
+import app.barcode.BarcodeTypeTitles
 
-import app.ui.binding.FramedContentBinding
+import app.ui.binding.PanelsBinding as FramedContentBinding
+import ui.actions.ResultActionListener
 
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
 
@@ -33,6 +34,9 @@ class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
     private val record by lazy {
         intent.getParcelableExtra<AnalyzeQR>(PARAM_ANALYZE_QR)
     }
+
+    /** The record this screen shows, for its buttons. */
+    fun getAnalyzeQR() = record
 
     override fun createBinding(): FramedContentBinding {
         val view = layoutInflater.inflate(LayoutIds.activity_analyze_result, null, false)
@@ -99,19 +103,11 @@ class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
 
     override fun onViewReady() {
         with(binding) {
-            leftContainer.setOnClickListener {
-                // Plays the reverse shared-element transition if one was set, otherwise just
-                // finishes.
-                ActivityCompat.finishAfterTransition(this@AnalyzeResultActivity)
-            }
+            leftContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 0))
 
-            middleContainer.setOnClickListener {
-                copyToClipboard(record?.result)
-            }
+            middleContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 1))
 
-            rightContainer.setOnClickListener {
-                shareText(record?.result)
-            }
+            rightContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 2))
         }
     }
 }

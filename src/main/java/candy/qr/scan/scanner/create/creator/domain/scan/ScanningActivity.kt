@@ -20,9 +20,9 @@ import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import com.king.logx.LogX
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import contract.LaunchContract
-import format.BarcodeType
+import barcode.BarcodeType
 import app.ui.binding.ScannerBinding
 import app.webview.compat.ScanContract
 import app.webview.compat.ScanViewModel
@@ -104,18 +104,18 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
             }
 
             val barcodeResult =
-                AnalyzeQR(0, qrCodeResultValue, barcode.type)
+                AnalyzeQR(result = qrCodeResultValue, type = barcode.type)
 
             // Insert the BarcodeResult into the database
             CandyDatabase.DatabaseHolder.getInstance().qrRecordDao.insertBarcode(barcodeResult)
 
             // The record is written before the ad is shown, so it is saved whatever happens in the
             // ad flow.
-            AdManager.instance.showAd(
+            AdManager.instance.showAdWithTimeout(
                 this,
                 ShareTarget.SCANNED,
                 true,
-                actionPerformed = ActivityLauncher(this, barcodeResult, 0)
+                ActivityLauncher(this, barcodeResult, 0)
             )
 
         }
@@ -128,7 +128,7 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
     override fun setupViews() {
         // Adjust action bar for status bar
-        binding.actionBar.apply {
+        binding.previewContainer.apply {
             layoutParams.apply {
                 if (this is ViewGroup.MarginLayoutParams) {
                     val margin = TypedValue.applyDimension(
@@ -188,10 +188,10 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
     override fun onViewReady() {
         // Set flashlight button click listener
-        binding.flashlightIv.setOnClickListener(ClickListener(this, 0))
+        binding.flashButton.setOnClickListener(ClickListener(this, 0))
 
         // Set pictures button click listener
-        binding.picturesIv.setOnClickListener(ClickListener(this, 1))
+        binding.torchButton.setOnClickListener(ClickListener(this, 1))
     }
 
     override fun onDestroy() {
@@ -219,13 +219,9 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
     }
 
 
-    override fun isStatusBarLight(): Boolean {
-        return false
-    }
+    override val statusBarLight = false
 
 
-    override fun needsStatusBarPadding(): Boolean {
-        return false
-    }
+    override val needsStatusBarPadding = false
 
 }

@@ -13,22 +13,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import app.ui.binding.SimpleTextBinding;
+import app.ui.binding.TextBinding;
 
 import app.ui.list.ActionClickListener;
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Feedback screen. Its binding keeps only the root and the submit view.
  */
-public final class FeedbackActivity extends QuickActivity<SimpleTextBinding> {
+public final class FeedbackActivity extends QuickActivity<TextBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final TextBinding createBinding() {
         // Required views are looked up in order. i holds the id being tried, so the exception
         // names the first one missing.
         View inflate = getLayoutInflater().inflate(LayoutIds.activity_feedback, null, false);
@@ -50,7 +50,7 @@ public final class FeedbackActivity extends QuickActivity<SimpleTextBinding> {
                             // The other views are looked up only to check they exist. A missing
                             // one makes the lookup fail with an error instead of producing a
                             // binding.
-                            return new SimpleTextBinding((ConstraintLayout) inflate, textView);
+                            return new TextBinding((ConstraintLayout) inflate, textView);
                         }
                     }
                 }
@@ -61,6 +61,6 @@ public final class FeedbackActivity extends QuickActivity<SimpleTextBinding> {
 
     @Override
     public final void setupViews() {
-        ((SimpleTextBinding) getBinding()).textView.setOnClickListener(new ActionClickListener(this, 15));
+        ((TextBinding) getBinding()).textView.setOnClickListener(new ActionClickListener(this, 15));
     }
 }

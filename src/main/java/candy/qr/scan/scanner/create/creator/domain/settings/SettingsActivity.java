@@ -16,22 +16,22 @@ import app.res.ViewIds;
 
 import app.settings.SettingsClickListener;
 
-import app.ui.binding.TextGroupBinding;
+import app.ui.binding.TextDetailsBinding;
 
 import views.ViewFinder;
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen listing feedback, privacy policy, share and version entries.
  */
-public final class SettingsActivity extends QuickActivity<TextGroupBinding> {
+public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final TextDetailsBinding createBinding() {
         // Same lookup pattern as the feedback screen: i names the first required view that is
         // missing.
         View inflate = getLayoutInflater().inflate(LayoutIds.activity_settings, null, false);
@@ -62,7 +62,7 @@ public final class SettingsActivity extends QuickActivity<TextGroupBinding> {
                                         // Title and the "versions" view are only checked for
                                         // presence. The binding keeps the root, the three
                                         // clickable entries and version_tv.
-                                        return new TextGroupBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2);
+                                        return new TextDetailsBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2);
                                     }
                                 }
                             }
@@ -93,7 +93,7 @@ public final class SettingsActivity extends QuickActivity<TextGroupBinding> {
             str = "";
         }
         stringBuilder.append(str);
-        ((TextGroupBinding) getBinding()).statusView.setText(stringBuilder.toString());
+        ((TextDetailsBinding) getBinding()).statusView.setText(stringBuilder.toString());
     }
 
     /**
@@ -102,8 +102,8 @@ public final class SettingsActivity extends QuickActivity<TextGroupBinding> {
      */
     @Override
     public final void onViewReady() {
-        ((TextGroupBinding) getBinding()).countView.setOnClickListener(new SettingsClickListener(this, 0));
-        ((TextGroupBinding) getBinding()).subtitleView.setOnClickListener(new SettingsClickListener(this, 1));
-        ((TextGroupBinding) getBinding()).titleView.setOnClickListener(new SettingsClickListener(this, 2));
+        ((TextDetailsBinding) getBinding()).countView.setOnClickListener(new SettingsClickListener(this, 0));
+        ((TextDetailsBinding) getBinding()).subtitleView.setOnClickListener(new SettingsClickListener(this, 1));
+        ((TextDetailsBinding) getBinding()).titleView.setOnClickListener(new SettingsClickListener(this, 2));
     }
 }

@@ -11,17 +11,18 @@ import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import candy.qr.scan.scanner.create.creator.model.CreateQR
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import content.ContentBuilder
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import core.AppContext
 import generator.QrGenerator
 import java.text.SimpleDateFormat
 import java.util.Locale
-import layouts.ReportedBinding
+import app.ui.binding.ImageCaptionBinding as ReportedBinding
 import outline.ClipOutlineProvider
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.share.helpers.ShareUtils
-import titles.BarcodeTypeTitles
+import app.barcode.BarcodeTypeTitles
+import app.ui.list.ActionClickListener
 
 /**
  * Shows a barcode built from either a BarcodeModel ("model" extra) or a CreateQR ("qr" extra);
@@ -41,13 +42,9 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
         intent.getParcelableExtra<CreateQR>("qr")
     }
 
-    val resultLauncher: ActivityResultLauncher<Any?> =
-        registerForActivityResult(ResultContract(2)) {
-            if (it is BarcodeModel) {
-                println(" asdasdasdasd ")
-            } else {
-                println("  $it ")
-            }
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) save()
         }
 
 
@@ -59,15 +56,15 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
         val createQR = createQrLiveData.value
 
         // Falls back to a transparent icon when neither extra is present.
-        binding.typesIv.setImageResource((model?.type ?: createQR?.type)?.iconRes ?: ColorIds.transparent)
-        binding.typesTv.text = (model?.type ?: createQR?.type)?.let {
-            BarcodeTypeTitles.getTitle(it)
+        binding.thirdImage.setImageResource((model?.type ?: createQR?.type)?.iconRes ?: ColorIds.transparent)
+        binding.captionView.text = (model?.type ?: createQR?.type)?.let {
+            BarcodeTypeTitles.titleOf(it)
         }
 
         // The outline provider only takes effect because clipToOutline is also set.
-        binding.templateIv.outlineProvider = ClipOutlineProvider(binding.templateIv)
-        binding.templateIv.clipToOutline = true
-        binding.templateIv.setImageResource(
+        binding.secondImage.outlineProvider = ClipOutlineProvider(binding.secondImage)
+        binding.secondImage.clipToOutline = true
+        binding.secondImage.setImageResource(
             (model?.template ?: createQR?.template)?.iconRes ?: DrawableIds.layer_none_template
         )
 
@@ -106,21 +103,19 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
             else -> null
         }
 
-        binding.generatedIv.setImageBitmap(res)
+        binding.firstImage.setImageBitmap(res)
 
     }
 
 
     override fun onViewReady() {
-        binding.saveTv.setOnClickListener {
-            saveBarcodeImage()
-        }
+        binding.titleView.setOnClickListener(ActionClickListener(this, 5))
     }
 
 
-    fun saveBarcodeImage() {
+    fun save() {
 
-        val layoutView = binding.barcodeLut
+        val layoutView = binding.contentLayout
 
         // drawToBitmap needs barcodeLut to be laid out, so this must run after layout.
         val bm = layoutView.drawToBitmap()

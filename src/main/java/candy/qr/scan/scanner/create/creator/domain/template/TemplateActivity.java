@@ -5,11 +5,11 @@ import app.factory.ComponentFactory;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ListLayoutBinding;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
 import app.templates.BarcodeAdapter;
 
@@ -25,16 +25,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
-import util.AppContext;
+import core.AppContext;
 
 public final class TemplateActivity extends QuickActivity<ListLayoutBinding> {
     
-  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(5));
+  public final Lazy adapterHolder = AppContext.lazyValue(new ComponentFactory(5));
 
   public static final int defaultType = 0;
 
   @Override
-  public final ViewBinding createBinding() {
+  public final ListLayoutBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_template, null, false);
       // i always holds the id being looked up, so the exception names the view that is missing; if
       // recycler_view is absent, the message names recycler_view, not backs_iv.
@@ -63,7 +63,7 @@ public final class TemplateActivity extends QuickActivity<ListLayoutBinding> {
       BarcodeAdapter list = ((BarcodeAdapter)adapterHolder.getValue());
       // The click listener only reaches the list if adapterHolder returns the same adapter that
       // setupViews attached.
-      list.onItemClick = new ItemClickListener(this,0);
+      list.bindCallback = new ItemClickListener(this,0);
 
   }
 

@@ -5,13 +5,13 @@ import app.factory.ComponentFactory;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.PagedListBinding;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
-import util.AppContext;
+import core.AppContext;
 
 import views.ViewFinder;
 
@@ -43,18 +43,18 @@ import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
 public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
 
-  public final LazyValue templateAdapterHolder = AppContext.lazyValue(new ComponentFactory(6));
+  public final Lazy templateAdapterHolder = AppContext.lazyValue(new ComponentFactory(6));
 
-  public final LazyValue inputAdapter = AppContext.lazyValue(new ComponentFactory(7));
+  public final Lazy inputAdapter = AppContext.lazyValue(new ComponentFactory(7));
 
   public static final int defaultType = 0;
 
-  public final LazyValue keyboardListener = AppContext.lazyValue(new ResultCallback(this, 0));
+  public final Lazy keyboardListener = AppContext.lazyValue(new ResultCallback(this, 0));
 
-  public final LazyValue viewModelHolder = AppContext.lazyValue(new ResultCallback(this, 1));
+  public final Lazy viewModelHolder = AppContext.lazyValue(new ResultCallback(this, 1));
 
   @Override
-  public final ViewBinding createBinding(){
+  public final PagedListBinding createBinding(){
       View view = getLayoutInflater().inflate(LayoutIds.activity_templating, null, false);
       // i tracks the id being checked, so the exception names the first missing view in this
       // lookup order.

@@ -5,21 +5,21 @@ import app.factory.ComponentFactory;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.ListWithTextBinding;
+import app.ui.binding.SectionListBinding;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
-import util.AppContext;
+import core.AppContext;
 
 import views.ViewFinder;
 
 import ui.actions.ActivityValueSupplier;
 
-import format.BarcodeTypeTitles;
+import app.barcode.BarcodeTypeTitles;
 
-import model.BarcodeType;
+import barcode.BarcodeType;
 
 import barcode.creator.adapter.CreatorInputsAdapter;
 
@@ -34,16 +34,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
-public final class CreatingActivity extends QuickActivity<ListWithTextBinding> {
+public final class CreatingActivity extends QuickActivity<SectionListBinding> {
 
-  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(15));
+  public final Lazy adapterHolder = AppContext.lazyValue(new ComponentFactory(15));
 
   public static final int defaultType = 0;
-  public final LazyValue textModel = AppContext.lazyValue(new ActivityValueSupplier(this, 10));
+  public final Lazy textModel = AppContext.lazyValue(new ActivityValueSupplier(this, 10));
 
 
   @Override
-  public final ViewBinding createBinding() {
+  public final SectionListBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_creating, null, false);
       // i follows each lookup so the exception names the first missing view; backs_iv must exist
       // although the binding does not hold it.
@@ -60,7 +60,7 @@ public final class CreatingActivity extends QuickActivity<ListWithTextBinding> {
                   if (titleTv != null) {
                       // The layout root must be a LinearLayout, or this cast throws
                       // ClassCastException.
-                      return new ListWithTextBinding((LinearLayout) view, createTv, recyclerView, titleTv);
+                      return new SectionListBinding((LinearLayout) view, createTv, recyclerView, titleTv);
                   }
               }
           }
@@ -70,13 +70,13 @@ public final class CreatingActivity extends QuickActivity<ListWithTextBinding> {
 
   @Override
   public final void setupViews(){
-    ListWithTextBinding binding = (ListWithTextBinding)getBinding();
+    SectionListBinding binding = (SectionListBinding)getBinding();
     // textModel supplies a BarcodeType, and the footer text is the title BarcodeTypeTitles derives
     // from it.
     String titles = BarcodeTypeTitles.titleOf((BarcodeType)textModel.getValue());
     binding.footerView.setText(titles);
 
-    ListWithTextBinding binding1 = (ListWithTextBinding)getBinding();
+    SectionListBinding binding1 = (SectionListBinding)getBinding();
     CreatorInputsAdapter adapter = (CreatorInputsAdapter)adapterHolder.getValue();
     binding1.recyclerView.setAdapter(adapter);
 
@@ -87,7 +87,7 @@ public final class CreatingActivity extends QuickActivity<ListWithTextBinding> {
   }
   @Override
   public final void onViewReady(){
-    ListWithTextBinding binding = (ListWithTextBinding)getBinding();
+    SectionListBinding binding = (SectionListBinding)getBinding();
     ActionClickListener listener = new ActionClickListener(this, 17);
     binding.headerView.setOnClickListener(listener);
   }

@@ -5,13 +5,13 @@ import app.factory.ComponentFactory;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.RecyclerContainerBinding;
+import app.ui.binding.ListPageBinding;
 
-import app.unsigned.LazyValue;
+import kotlin.Lazy;
 
-import util.AppContext;
+import core.AppContext;
 
 import views.ViewFinder;
 
@@ -19,7 +19,7 @@ import callbacks.ItemClickListener;
 
 import barcode.creator.adapter.BarcodeTypeAdapter;
 
-import model.BarcodeType;
+import barcode.BarcodeType;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,13 +29,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity;
 
-public final class TypesActivity extends QuickActivity<RecyclerContainerBinding> {
-  public final LazyValue adapterHolder = AppContext.lazyValue(new ComponentFactory(16));
+public final class TypesActivity extends QuickActivity<ListPageBinding> {
+  public final Lazy adapterHolder = AppContext.lazyValue(new ComponentFactory(16));
 
   public static final int defaultType = 0;
 
   @Override
-  public final ViewBinding createBinding() {
+  public final ListPageBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_types, null, false);
       // Despite its name, backsIv holds whichever id is being checked; it becomes recycler_view
       // next, so the exception names the view actually missing.
@@ -45,7 +45,7 @@ public final class TypesActivity extends QuickActivity<RecyclerContainerBinding>
           RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(backsIv, view);
           if (recyclerView != null) {
               // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-              return new RecyclerContainerBinding((LinearLayout) view, recyclerView);
+              return new ListPageBinding((LinearLayout) view, recyclerView);
           }
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(backsIv)));
@@ -53,19 +53,19 @@ public final class TypesActivity extends QuickActivity<RecyclerContainerBinding>
 
   @Override
   public final void setupViews(){
-      RecyclerContainerBinding binding = (RecyclerContainerBinding)getBinding();
+      ListPageBinding binding = (ListPageBinding)getBinding();
       BarcodeTypeAdapter adapter = (BarcodeTypeAdapter)adapterHolder.getValue();
       binding.recyclerView.setAdapter(adapter);
 
       BarcodeTypeAdapter adapter1 = (BarcodeTypeAdapter)adapterHolder.getValue();
       // The list shows every entry of BarcodeType.ALL, filled after the adapter is attached.
-      adapter1.setItems(BarcodeType.ALL);
+      adapter1.submitList(BarcodeType.ALL);
   }
 
   @Override
   public final void onViewReady() {
       BarcodeTypeAdapter adapter = (BarcodeTypeAdapter)adapterHolder.getValue();
       // Clicks only reach the shown list if adapterHolder returns the adapter set in setupViews.
-      adapter.onItemClick = new ItemClickListener(this,3);
+      adapter.bindCallback = new ItemClickListener(this,3);
   }
 }

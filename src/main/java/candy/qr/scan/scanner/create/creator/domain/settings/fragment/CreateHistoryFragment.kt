@@ -1,11 +1,11 @@
 package candy.qr.scan.scanner.create.creator.domain.settings.fragment
 
-import adapters.HistoryAdapter
+import history.HistoryAdapter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import candy.qr.scan.scanner.create.creator.domain.base.QuickFragment
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
-import app.ui.binding.HistoryFragmentBinding
+import app.ui.binding.FragmentHistoryBinding as HistoryFragmentBinding
 import listeners.ItemClickListener
 
 class CreateHistoryFragment : QuickFragment<HistoryFragmentBinding>() {
@@ -23,7 +23,7 @@ class CreateHistoryFragment : QuickFragment<HistoryFragmentBinding>() {
             .getCreateQrDao()
             .loadCreatedQr()
         // An empty list shows the no-history text instead of rows.
-        binding.noHistoryTv.isVisible = data.isEmpty()
+        binding.titleView.isVisible = data.isEmpty()
         adapter.submitList(data)
     }
 

@@ -1,0 +1,10 @@
+package app.ads
+
+import android.util.Log
+
+/**
+ * Logs an ad event line.
+ */
+internal fun String.logMessage() {
+    Log.d("AdManager", this)
+}

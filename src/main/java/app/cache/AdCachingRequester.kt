@@ -1,0 +1,66 @@
+package app.cache
+
+import android.content.Context
+import app.ads.AdKind
+import app.ads.AdRecord
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialListener
+import com.anythink.rewardvideo.api.ATRewardVideoAd
+import com.anythink.rewardvideo.api.ATRewardVideoListener
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Loader of the INTERS placements. [ready] is true while a load is running.
+ */
+class AdCachingRequester : CachingRequester() {
+    val ready get() = inFlight
+
+    override suspend fun fetchRecord(context: Context, sql: String, record: AdRecord): Any? =
+        loadAnyThinkAd(this, context, sql, record)
+
+    companion object {
+        @JvmField
+        val instance: Lazy<AdCachingRequester> = lazy { AdCachingRequester() }
+    }
+}
+
+/**
+ * Loads one AnyThink ad for [record]'s placement: a rewarded video for AdKind.REWARD, otherwise an
+ * interstitial. Resumes with the ad object once loaded, or null when the load fails. Later events
+ * of that ad go to [binder]: shown -> onAdShown, closed -> execute, clicked -> prepareBind,
+ * failed to show -> bindText.
+ */
+internal suspend fun loadAnyThinkAd(binder: CachingRequester, context: Context, placementId: String, record: AdRecord): Any? =
+    suspendCancellableCoroutine { continuation ->
+        fun deliver(ad: Any?) {
+            if (continuation.isActive) continuation.resume(ad)
+        }
+        if (record.placement.kind == AdKind.REWARD) {
+            val ad = ATRewardVideoAd(context, placementId)
+            ad.setAdListener(object : ATRewardVideoListener {
+                override fun onRewardedVideoAdLoaded() = deliver(ad)
+                override fun onRewardedVideoAdFailed(error: AdError?) = deliver(null)
+                override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) = binder.onAdShown(record)
+                override fun onRewardedVideoAdPlayFailed(error: AdError?, info: ATAdInfo?) =
+                    binder.bindText(record, error?.desc.orEmpty())
+                override fun onRewardedVideoAdClosed(info: ATAdInfo?) = binder.execute(record)
+                override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) = binder.prepareBind(record)
+            })
+            ad.load()
+        } else {
+            val ad = ATInterstitial(context, placementId)
+            ad.setAdListener(object : ATInterstitialListener {
+                override fun onInterstitialAdLoaded() = deliver(ad)
+                override fun onInterstitialAdLoadFail(error: AdError?) = deliver(null)
+                override fun onInterstitialAdShow(info: ATAdInfo?) = binder.onAdShown(record)
+                override fun onInterstitialAdVideoError(error: AdError?) =
+                    binder.bindText(record, error?.desc.orEmpty())
+                override fun onInterstitialAdClose(info: ATAdInfo?) = binder.execute(record)
+                override fun onInterstitialAdClicked(info: ATAdInfo?) = binder.prepareBind(record)
+            })
+            ad.load()
+        }
+    }

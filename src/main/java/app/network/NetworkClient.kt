@@ -1,0 +1,17 @@
+package app.network
+
+import app.ads.AdvertisingIdFetcher
+import app.ads.ConfigResponseHandler
+import app.ads.ContextFoldHelper
+
+/**
+ * The remote config client.
+ */
+object NetworkClient : SafeRequest() {
+    @JvmStatic
+    val instance: NetworkClient
+        get() = this
+
+    suspend fun request(request: AdvertisingIdFetcher, onError: ContextFoldHelper, onSuccess: ConfigResponseHandler) =
+        safeCall(request, onError, onSuccess)
+}

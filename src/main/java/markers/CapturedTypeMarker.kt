@@ -1,0 +1,4 @@
+package markers
+
+/** Marks captured types. */
+interface CapturedTypeMarker

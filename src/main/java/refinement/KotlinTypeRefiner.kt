@@ -1,0 +1,4 @@
+package refinement
+
+/** Refines types for a module; passed along only. */
+interface KotlinTypeRefiner

@@ -1,0 +1,7 @@
+package result
+
+object ResultBox {
+    /** Joins a prefix and a text, e.g. "UnityScar" + query. */
+    @JvmStatic
+    fun combine(prefix: String, text: String): String = prefix + text
+}

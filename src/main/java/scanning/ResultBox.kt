@@ -1,0 +1,6 @@
+package scanning
+
+/**
+ * The text decoded from a QR code.
+ */
+class ResultBox(@JvmField val value: String?)

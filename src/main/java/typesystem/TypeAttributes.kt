@@ -1,0 +1,9 @@
+package typesystem
+
+/** Attributes attached to a type (also written types.TypeAttrs); only the empty set is used. */
+class TypeAttributes private constructor() {
+    companion object {
+        @JvmField
+        val EMPTY = TypeAttributes()
+    }
+}

@@ -1,0 +1,66 @@
+package app.ads
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.tracking.ActivityLifecycleTracker
+import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
+import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
+import candy.qr.scan.scanner.create.creator.model.Fzpajmiq
+import candy.qr.scan.scanner.create.creator.model.Ktqthccyhfj
+import candy.qr.scan.scanner.create.creator.model.Rjbpsijn
+import candy.qr.scan.scanner.create.creator.model.TponLegacr
+import java.time.Duration
+import kotlinx.coroutines.cancelChildren
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdGateTest {
+
+    @After
+    fun stopPolling() = StartupCoordinator.scope.coroutineContext.cancelChildren()
+
+    /** The config answer applied as the config client does, with [placement] switched to [switch]. */
+    private fun applyConfig(placement: ShareTarget, switch: String) {
+        ActivityLifecycleTracker.lruCache.value.startedCount = 0
+        val switches = listOf(TponLegacr(placement.id, "", "", switch))
+        ConfigResponseHandler(0).invoke(
+            BtigoPkgp(Fzpajmiq(listOf(Aevjqzfzpctcvz(listOf(Ktqthccyhfj(Rjbpsijn(200, switches)))))))
+        )
+    }
+
+    private fun runGate(): Pair<FragmentActivity, List<String>> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val steps = ArrayList<String>()
+        AdManager.instance.showAdWithTimeout(activity, ShareTarget.SCANNED, true) { steps += "action" }
+        // The stand-in SDK answers "no fill" on a background thread; let the main thread catch up.
+        for (i in 0 until 200) {
+            if (steps.isNotEmpty()) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to steps
+    }
+
+    @Test
+    fun gateSwitchedOnRunsTheActionWhenNoAdLoads() {
+        applyConfig(ShareTarget.SCANNED, "0")
+        val (activity, steps) = runGate()
+        assertEquals(listOf("action"), steps)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("FetchingDialog"))
+    }
+
+    @Test
+    fun gateSwitchedOffRunsTheActionAtOnce() {
+        applyConfig(ShareTarget.SCANNED, "1")
+        val (_, steps) = runGate()
+        assertEquals(listOf("action"), steps)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's NewCapturedTypeConstructor.
+package captured
+
+interface CapturedConstructorImpl

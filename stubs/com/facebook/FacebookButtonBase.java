@@ -1,0 +1,15 @@
+// Stand-in for Facebook SDK com.facebook.FacebookButtonBase: the button base with its (obfuscated) tapped-event
+// name and its two click listeners.
+package com.facebook;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+public abstract class FacebookButtonBase extends Button {
+    public String ZAsaaA;
+    public View.OnClickListener ZAAZzZ;
+    public View.OnClickListener ZzZZAA;
+
+    protected FacebookButtonBase(Context context) { super(context); }
+}

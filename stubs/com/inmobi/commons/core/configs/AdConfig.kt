@@ -1,0 +1,4 @@
+// Stand-in for InMobi's AdConfig (only passed around).
+package com.inmobi.commons.core.configs
+
+class AdConfig

@@ -1,0 +1,6 @@
+// Stand-in for Unity Ads' UnityAds class: only its show-completion states.
+package com.unity3d.ads
+
+class UnityAds {
+    enum class UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+}

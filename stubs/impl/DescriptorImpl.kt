@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's FunctionDescriptorImpl.
+package impl
+
+import descriptors.Descriptor
+
+interface DescriptorImpl : Descriptor

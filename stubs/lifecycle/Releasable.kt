@@ -1,0 +1,6 @@
+// Stand-in for CameraX's no-op session release callback.
+package lifecycle
+
+interface Releasable {
+    fun release()
+}

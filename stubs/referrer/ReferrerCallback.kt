@@ -1,0 +1,4 @@
+// Stand-in for Facebook's InstallReferrerUtil.Callback.
+package referrer
+
+interface ReferrerCallback

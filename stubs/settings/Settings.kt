@@ -1,0 +1,6 @@
+// Stand-ins for Firebase Crashlytics' Settings and SettingsProvider.
+package settings
+
+class Settings
+
+interface SettingsProvider

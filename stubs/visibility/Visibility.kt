@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's DescriptorVisibility.
+package visibility
+
+interface Visibility

@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads' internal volume handler (obfuscated package zentaRen; SDK not served).
+package zentaRen
+
+import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
+import kotlin.coroutines.Continuation
+
+interface VolumeRepository {
+    /** A suspend call in compiled form: returns its result, or the suspension marker. */
+    fun updateVolume(change: VolumeSettingsChange, continuation: Continuation<Any?>): Any?
+}

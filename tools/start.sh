@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric and drives it with commands (README: "Start"), read from the
+# file given as the first argument, or else from standard input.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if [ $# -ge 1 ]; then
+  commands=$(realpath "$1")
+else
+  dir=$(mktemp -d); commands=$dir/commands; mkfifo "$commands"
+  cat > "$commands" &
+fi
+mvn -q test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false -Dcommands="$commands" \
+  -DtrimStackTrace=true 2>&1 | grep -v -E '^(WARN|\[(INFO|WARNING)\])' || true
