@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric and drives it with commands (README: "Start"), read from the
-# file given as the first argument, or else from standard input.
+# file given as the first argument, or else from standard input. BUILD_DIR picks the build directory.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ $# -ge 1 ]; then
@@ -9,5 +9,5 @@ else
   dir=$(mktemp -d); commands=$dir/commands; mkfifo "$commands"
   cat > "$commands" &
 fi
-mvn -q test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false -Dcommands="$commands" \
-  -DtrimStackTrace=true 2>&1 | grep -v -E '^(WARN|\[(INFO|WARNING)\])' || true
+mvn -q test -Dbuild.dir="${BUILD_DIR:-$PWD/target}" -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false -Dcommands="$commands" \
+  -DtrimStackTrace=true 2>&1 | grep --line-buffered -v -E '^(WARN|\[(INFO|WARNING)\])' || true

@@ -4,11 +4,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import app.unsigned.FailureResult
 
 /**
  * Base of the hand-written suspend lambdas (AppInitLambda, VolumeChangeHandler): create() makes a
  * fresh copy bound to a completion, invokeSuspend() runs its state machine, and a resume runs
- * invokeSuspend again and passes a finished result on to the completion.
+ * invokeSuspend again (a failure comes in as a FailureResult, which the lambda rethrows) and passes
+ * a finished result on to the completion.
  */
 abstract class SuspendLambdaBase(
     @JvmField val arity: Int,
@@ -23,7 +25,7 @@ abstract class SuspendLambdaBase(
         get() = completion?.context ?: EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Any?>) {
-        val outcome = runCatching { invokeSuspend(result.getOrThrow()) }
+        val outcome = runCatching { invokeSuspend(result.getOrElse { FailureResult(it) }) }
         if (outcome.getOrNull() === COROUTINE_SUSPENDED) return
         completion?.resumeWith(outcome)
     }

@@ -46,7 +46,7 @@ import javax.inject.Provider as InstanceProvider
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import installations.InstallationEntry
-//TMPFIM import app.share.helpers.ShareUtils
+import app.share.helpers.ShareUtils
 import lookup.StateLookupFunction
 import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.exoplayer2.util.Util as MediaUtil
@@ -477,7 +477,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
     }
 
     override fun getLegacyParameters(): Bundle? =
-        share.ShareParameters.create((first as DialogCall).callId(), second as ShareContent<*, *>, false)
+        ShareUtils.createShareBundle((first as DialogCall).callId(), second as ShareContent<*, *>, false)
 
     /**
      * first holds one cue list per entry of the sorted times in second, in the same order; the

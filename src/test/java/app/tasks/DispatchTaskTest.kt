@@ -2,6 +2,8 @@ package app.tasks
 
 import android.app.Application
 import android.widget.Toast
+import androidx.test.core.app.ApplicationProvider
+import core.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import sheet.SheetHolder
 @Config(application = Application::class)
 class DispatchTaskTest {
     @Test fun savedToastTakesTheRouteAsDuration() {
+        AppContext.sApplication = ApplicationProvider.getApplicationContext()
         DispatchTask(Toast.LENGTH_LONG).run()
         assertEquals("Saved successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)

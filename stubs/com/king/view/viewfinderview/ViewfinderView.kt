@@ -25,8 +25,10 @@ open class ViewfinderView(context: Context, attrs: AttributeSet?) : View(context
     }
 
     fun setFramePaddingTop(padding: Float) {
-        framePaddingTop = padding
-        requestLayout()
+        if (padding != framePaddingTop) {
+            framePaddingTop = padding
+            requestLayout()
+        }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -605,8 +605,8 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
 
     /**
      * Null settings yield an already completed task and leave the controller untouched. Otherwise
-     * pending reports are prepared, sessions are finalized on the worker, and reportsHandled is
-     * completed, in that order.
+     * the app-exception analytics events are logged, reports are sent on the worker's executor,
+     * and reportsHandled is completed, in that order.
      */
     override fun then(callback: Any?): Task<Any?> {
         val previousResult = callback as Settings?

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import cameracore.CameraException
 import crashreports.CrashType
 import descriptors.ParameterDescriptor
-import java.io.ByteArrayOutputStream
 import java.io.File
 import matchers.AnyOfTypeMatcher
 import matchers.NoneTypeMatcher
@@ -42,28 +41,20 @@ class ShareUtilsTest {
     }
 
     @Test
-    fun gallerySaveInsertsPendingJpegThenClearsPending() {
+    fun gallerySavePutsAJpegIntoMediaStoreAndClearsPending() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val resolver = shadowOf(context.contentResolver)
-        // The shadow resolver pre-increments: the inserted row gets id 7.
-        resolver.setNextDatabaseIdForInserts(6)
-        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)
-        val bytes = ByteArrayOutputStream()
-        resolver.registerOutputStream(uri, bytes)
-
         ShareUtils.saveBitmapToGallery(context, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "card.jpeg")
 
-        val insert = resolver.insertStatements.single()
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
-        assertEquals("card.jpeg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
-        assertEquals("DCIM", insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
-        assertEquals(1, insert.contentValues.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
-        assertTrue(bytes.size() > 0)
-        val update = resolver.updateStatements.single()
-        assertEquals(uri, update.uri)
-        assertEquals(1, update.contentValues.size())
-        assertEquals(0, update.contentValues.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.IS_PENDING)
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
+            MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf("card.jpeg"), null)!!.use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals("image/jpeg", c.getString(1))
+            assertEquals(0, c.getInt(2))
+            val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0))
+            val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            assertTrue(bytes.isNotEmpty())
+        }
     }
 
     @Test

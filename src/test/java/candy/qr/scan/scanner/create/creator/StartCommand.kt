@@ -121,6 +121,9 @@ class StartCommand {
 
     private fun open(intent: Intent) {
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            return say("asks for permission: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()}")
+        }
         if (component == null || component.packageName != app.packageName) {
             return say("started outside the app: ${intent.action} ${intent.data ?: ""} ${intent.extras?.keySet() ?: ""}")
         }
