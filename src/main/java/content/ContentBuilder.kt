@@ -5,7 +5,7 @@ import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 
 /**
  * The text a created code holds for its type, in the forms the scan screen sorts back into that
- * type (MAILTO:, SMSTO:, TEL:, BEGIN:VCARD, WIFI:, maps://?q=, the network's host).
+ * type (MAILTO:, SMSTO:, TEL:, BEGIN:VCARD, WIFI:, maps://?q=, the network's host, https:// for a URL).
  */
 object ContentBuilder {
 
@@ -19,7 +19,10 @@ object ContentBuilder {
             BarcodeType.Contact ->
                 "BEGIN:VCARD\nVERSION:3.0\nN:${model.name.orEmpty()}\nTEL:${model.phone.orEmpty()}\n" +
                         "EMAIL:${model.email.orEmpty()}\nEND:VCARD"
-            BarcodeType.WIFI -> "WIFI:T:WPA;S:${model.network.orEmpty()};P:${model.password.orEmpty()};;"
+            BarcodeType.URL -> if (text.isBlank() || text.startsWith("http://") || text.startsWith("https://")) text else "https://$text"
+            BarcodeType.WIFI -> model.password.orEmpty().let { pass ->
+                "WIFI:T:${if (pass.isEmpty()) "nopass" else "WPA"};S:${wifiEscape(model.network.orEmpty())};P:${wifiEscape(pass)};;"
+            }
             BarcodeType.Address -> "maps://?q=$text"
             BarcodeType.Facebook -> onHost("facebook.com", text)
             BarcodeType.Instagram -> onHost("instagram.com", text)
@@ -32,6 +35,9 @@ object ContentBuilder {
             else -> text
         }
     }
+
+    /** The Wi-Fi form's special characters (\ ; , : ") take a backslash. */
+    private fun wifiEscape(text: String) = text.replace(Regex("""([\\;,:"])"""), """\\$1""")
 
     /** A profile link on host: the text itself when it names the host, else the text as a path. */
     private fun onHost(host: String, text: String) =

@@ -34,6 +34,8 @@ class ScanViewModel(
     private var camera: Camera? = null
     private val executor = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
+    /** Set once a text has gone to the host: later frames of the same code are not handed on again. */
+    @Volatile private var delivered = false
 
     /** The torch state; switching it drives the camera's torch when there is a camera. */
     var torch = false
@@ -61,12 +63,16 @@ class ScanViewModel(
     }
 
     override fun analyze(image: ImageProxy) {
+        if (delivered) return image.close()
         val result = try {
             analyzer?.analyze(image)
         } finally {
             image.close()
         }
-        if (result != null) mainHandler.post { host?.handleResult(result) }
+        if (!result?.value.isNullOrBlank()) {
+            delivered = true
+            mainHandler.post { host?.handleResult(result) }
+        }
     }
 
     fun release() {

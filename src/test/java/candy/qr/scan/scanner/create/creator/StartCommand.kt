@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.webview.compat.ScanViewModel
 import cameradevice.CameraFrame
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -28,7 +30,8 @@ import java.time.Duration
  * The start command (README): boots the app as a launcher does (QuickApp, then the launcher
  * activity) and lets a user drive it with one command a line, from the file named by
  * -Dcommands (tools/start.sh passes standard input through a pipe):
- *   tap ID | type ID TEXT | back | wait MS | grant PERMISSION | pick PNG | frame PNG | print | shot PNG
+ *   tap ID [N] (row or child N) | type ID TEXT | page ID N | back | wait MS | grant PERMISSION | pick PNG |
+ *   frame PNG | print | shot PNG
  * It is not a test: run it with `mvn test -Dtest=StartCommand -Dcommands=FILE`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,7 @@ class StartCommand {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val current get() = stack.last().get()
+    private var lastToast: android.widget.Toast? = null
 
     @Test
     fun run() {
@@ -55,24 +59,36 @@ class StartCommand {
                 say("error: $e")
             }
             settle()
+            ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; say("toast: ${ShadowToast.getTextOfLatestToast()}") }
         }
     }
 
     private fun command(w: List<String>) {
         when (w[0]) {
-            "tap" -> view(w[1]).performClick()
+            "tap" -> view(w[1]).let { v ->
+                when {
+                    w.size < 3 -> v.performClick()
+                    v is RecyclerView -> v.findViewHolderForAdapterPosition(w[2].toInt())!!.itemView.performClick()
+                    else -> (v as ViewGroup).getChildAt(w[2].toInt()).performClick()
+                }
+            }
             "type" -> (view(w[1]) as EditText).setText(w.getOrElse(2) { "" })
             "back" -> {
                 current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(w[1].toLong()))
+            // In 50 ms steps, each after 10 ms of real time, so that background threads (the splash's config request) keep up.
+            "wait" -> repeat((w[1].toLong() / 50).toInt().coerceAtLeast(1)) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            "page" -> (view(w[1]) as androidx.viewpager2.widget.ViewPager2).currentItem = w[2].toInt() // a swipe to page N (from 0)
             "grant" -> {
                 val permission = "android.permission." + w[1].uppercase()
                 shadowOf(app).grantPermissions(permission)
                 val request = shadowOf(current).lastRequestedPermission
                 if (request != null && permission in request.requestedPermissions) {
+                    // The system's permission dialog is an activity: the screen pauses, gets the answer, resumes.
+                    stack.last().pause()
                     current.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(0))
+                    stack.last().resume()
                 }
             }
             "pick" -> {

@@ -81,6 +81,9 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
             )
 
             CandyDatabase.database.createQrDao().insert(qr)
+            // A recreated screen (rotation) shows the stored record instead of storing it again.
+            intent.removeExtra("model")
+            intent.putExtra("qr", qr)
 
         }
 
@@ -137,6 +140,8 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
             }
         } catch (e: Exception) {
             e.message
+            // A failed write says nothing rather than "Saved successfully."
+            return
         }
 
         // A Toast needs a Looper thread, so a call from a background thread is posted to the main

@@ -138,6 +138,9 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
       binding.pager.registerOnPageChangeCallback(handler);
       TemplateListAdapter adapter = ((TemplateListAdapter)templateAdapterHolder.getValue());
       adapter.onClick = new ItemSelectListener(this, 1);
+      // The pager opens on the page that holds the selected type, so the type the form starts with is in view.
+      for (int page = 0; page < adapter.items.size(); page++)
+          if (((java.util.List<?>) adapter.items.get(page)).contains(adapter.selected)) binding.pager.setCurrentItem(page, false);
 
       PagedListBinding binding1 = (PagedListBinding)getBinding();
       ActionClickListener listener = new ActionClickListener(this,6);
