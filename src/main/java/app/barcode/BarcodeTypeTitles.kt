@@ -19,7 +19,7 @@ object BarcodeTypeTitles {
     @JvmStatic
     fun showFetchingDialog(fragmentManager: FragmentManager?) {
         if (fragmentManager != null && fragmentManager.findFragmentByTag("FetchingDialog") == null) {
-            FetchingDialog().show(fragmentManager, "FetchingDialog")
+            FetchingDialog().showNow(fragmentManager, "FetchingDialog")
         }
     }
 }

@@ -39,9 +39,10 @@ class AdGateTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val steps = ArrayList<String>()
         AdManager.instance.showAdWithTimeout(activity, ShareTarget.SCANNED, true) { steps += "action" }
+        if (activity.supportFragmentManager.findFragmentByTag("FetchingDialog") != null) steps += "dialog"
         // The stand-in SDK answers "no fill" on a background thread; let the main thread catch up.
         for (i in 0 until 200) {
-            if (steps.isNotEmpty()) break
+            if ("action" in steps) break
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
@@ -53,7 +54,8 @@ class AdGateTest {
     fun gateSwitchedOnRunsTheActionWhenNoAdLoads() {
         applyConfig(ShareTarget.SCANNED, "0")
         val (activity, steps) = runGate()
-        assertEquals(listOf("action"), steps)
+        // The fetching dialog shows while the gate waits, and is gone once the action has run.
+        assertEquals(listOf("dialog", "action"), steps)
         assertNull(activity.supportFragmentManager.findFragmentByTag("FetchingDialog"))
     }
 
