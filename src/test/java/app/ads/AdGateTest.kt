@@ -3,6 +3,7 @@ package app.ads
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.tracking.ActivityLifecycleTracker
+import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
 import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
 import candy.qr.scan.scanner.create.creator.model.Fzpajmiq
@@ -64,5 +65,19 @@ class AdGateTest {
         applyConfig(ShareTarget.SCANNED, "1")
         val (_, steps) = runGate()
         assertEquals(listOf("action"), steps)
+    }
+
+    @Test
+    fun returningFromTheBackgroundOpensTheHotStartAdWhenSwitchedOn() {
+        applyConfig(ShareTarget.HOTFIR, "0")
+        val tracker = ActivityLifecycleTracker.lruCache.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            controller.pause().stop().start()
+            val next = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(LaunchActivity::class.java.name, next?.component?.className)
+        } finally {
+            tracker.isForeground = true
+        }
     }
 }
