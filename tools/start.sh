@@ -8,7 +8,9 @@ if [ $# -ge 1 ]; then
   commands=$(realpath "$1")
 else
   dir=$(mktemp -d); commands=$dir/commands; mkfifo "$commands"
-  cat > "$commands" &
+  exec 3<&0
+  cat <&3 > "$commands" &
+  exec </dev/null
 fi
-mvn -q test -Dbuild.dir="${BUILD_DIR:-$PWD/target}" ${CANDY_CONFIG_URL:+-Dcandy.config.url=$CANDY_CONFIG_URL} -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false -Dcommands="$commands" \
+mvn -q -B test -Dbuild.dir="${BUILD_DIR:-$PWD/target}" ${CANDY_CONFIG_URL:+-Dcandy.config.url=$CANDY_CONFIG_URL} -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false -Dcommands="$commands" \
   -DtrimStackTrace=true 2>&1 | grep --line-buffered -v -E '^(WARN|\[(INFO|WARNING)\])' || true
