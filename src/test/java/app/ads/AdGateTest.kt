@@ -1,7 +1,10 @@
 package app.ads
 
+import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.tracking.ActivityLifecycleTracker
 import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
@@ -39,8 +42,13 @@ class AdGateTest {
     private fun runGate(): Pair<FragmentActivity, List<String>> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val steps = ArrayList<String>()
+        // The dialog is recorded when it is attached, so the order holds whichever thread answers first.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f.tag == "FetchingDialog") steps += "dialog"
+            }
+        }, false)
         AdManager.instance.showAdWithTimeout(activity, ShareTarget.SCANNED, true) { steps += "action" }
-        if (activity.supportFragmentManager.findFragmentByTag("FetchingDialog") != null) steps += "dialog"
         // The stand-in SDK answers "no fill" on a background thread; let the main thread catch up.
         for (i in 0 until 200) {
             if ("action" in steps) break
@@ -55,7 +63,7 @@ class AdGateTest {
     fun gateSwitchedOnRunsTheActionWhenNoAdLoads() {
         applyConfig(ShareTarget.SCANNED, "0")
         val (activity, steps) = runGate()
-        // The fetching dialog shows while the gate waits, and is gone once the action has run.
+        // The fetching dialog shows while the gate waits, the action runs once, and no dialog remains.
         assertEquals(listOf("dialog", "action"), steps)
         assertNull(activity.supportFragmentManager.findFragmentByTag("FetchingDialog"))
     }
