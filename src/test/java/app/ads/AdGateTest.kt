@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.tracking.ActivityLifecycleTracker
+import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
 import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
@@ -13,7 +14,6 @@ import candy.qr.scan.scanner.create.creator.model.Fzpajmiq
 import candy.qr.scan.scanner.create.creator.model.Ktqthccyhfj
 import candy.qr.scan.scanner.create.creator.model.Rjbpsijn
 import candy.qr.scan.scanner.create.creator.model.TponLegacr
-import java.time.Duration
 import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,11 +50,7 @@ class AdGateTest {
         }, false)
         AdManager.instance.showAdWithTimeout(activity, ShareTarget.SCANNED, true) { steps += "action" }
         // The stand-in SDK answers "no fill" on a background thread; let the main thread catch up.
-        for (i in 0 until 200) {
-            if ("action" in steps) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
+        awaitOnMain { "action".takeIf { it in steps } }
         shadowOf(Looper.getMainLooper()).idle()
         return activity to steps
     }

@@ -18,12 +18,12 @@ import app.res.ViewIds
 import barcode.BarcodeType
 import barcode.QrTemplate
 import barcode.creator.adapter.CreatorInputsAdapter
+import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,14 +50,8 @@ class TemplateFlowTest {
 
     private fun decode(b: Bitmap) = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, pixels(b))))).text
 
-    private fun started(activity: Activity): Intent {
-        for (i in 0 until 200) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        throw AssertionError("nothing started")
-    }
+    private fun started(activity: Activity): Intent =
+        awaitOnMain { shadowOf(activity).nextStartedActivity } ?: throw AssertionError("nothing started")
 
     private fun dots(activity: Activity) = (activity.findViewById<ViewGroup>(ViewIds.indicator)).let { g -> (0 until g.childCount).map { g.getChildAt(it).isSelected } }
 

@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res.ViewIds
+import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.domain.template.ReportedActivity
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,14 +41,8 @@ class CreateByTypeTest {
     private fun row(activity: Activity, list: Int, position: Int) =
         activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun started(activity: Activity): Intent {
-        for (i in 0 until 200) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        throw AssertionError("nothing started")
-    }
+    private fun started(activity: Activity): Intent =
+        awaitOnMain { shadowOf(activity).nextStartedActivity } ?: throw AssertionError("nothing started")
 
     private fun galleryCount() = ApplicationProvider.getApplicationContext<Application>().contentResolver.query(
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
