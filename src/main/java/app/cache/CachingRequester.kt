@@ -62,21 +62,25 @@ abstract class CachingRequester : StatementBinder {
                         "${newRecord.placement.name} ${e.message}"
                     }
 
-                    // A thrown exception and a null result both count as failure and deliver null.
-                    if (result != null) {
-                        "请求成功: ${piece.name}"
-                        newRecord.timestamp = System.currentTimeMillis()
-                        newRecord.response = result
-                        deliverRecord(newRecord)
-                        lastRecord = newRecord
-                    } else {
-                        deliverRecord(null)
-                        "请求失败: ${piece.name}"
-                    }
+                    // Delivery and the in-flight reset hold the requestPiece lock, so an action set
+                    // meanwhile is either delivered here or finds the fetch over and gets its own.
+                    synchronized(this@CachingRequester) {
+                        // A thrown exception and a null result both count as failure and deliver null.
+                        if (result != null) {
+                            "请求成功: ${piece.name}"
+                            newRecord.timestamp = System.currentTimeMillis()
+                            newRecord.response = result
+                            deliverRecord(newRecord)
+                            lastRecord = newRecord
+                        } else {
+                            deliverRecord(null)
+                            "请求失败: ${piece.name}"
+                        }
 
-                    // Cleared only after delivery, so requests made meanwhile start no second
-                    // fetch.
-                    inFlight.set(false)
+                        // Cleared only after delivery, so requests made meanwhile start no second
+                        // fetch.
+                        inFlight.set(false)
+                    }
                 }
             }
         } else {

@@ -212,7 +212,7 @@ class SwitchRunnable(
                     val priority = Priority.HIGHEST
                     if (transport !is TransportImpl) {
                         if (Log.isLoggable(LogTags.getTag("ForcedSender"), Log.WARN)) {
-                            StringBuilder("Expected instance of `TransportImpl`, got `").append(transport)
+                            Log.w(LogTags.getTag("ForcedSender"), "Expected instance of `TransportImpl`, got `$transport`.")
                         }
                     } else {
                         val transportContext = transport.transportContext.withPriority(priority)

@@ -695,9 +695,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
             val app = second as AppInstance
             app.ensureNotDeleted()
             val file = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
-            val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(charset("UTF-8")))
-            stream.close()
+            FileOutputStream(file).use { it.write(json.toString().toByteArray(charset("UTF-8"))) }
             if (!file.renameTo(getDataFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }

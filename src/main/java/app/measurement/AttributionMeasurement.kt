@@ -26,8 +26,9 @@ class AttributionMeasurement(context: Context) {
     }
 
     suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
-        return suspendCancellableCoroutine<Unit> {
-            MeasurementRequests.buildDeletionRequest()
+        suspendCancellableCoroutine<Any> { continuation ->
+            val request = MeasurementRequests.buildDeletionRequest(deletionRequest)
+            measurementManager.deleteRegistrations(request, MeasurementExecutor(0), CallbackAdapter(continuation))
         }
     }
 
@@ -50,14 +51,16 @@ class AttributionMeasurement(context: Context) {
     }
 
     suspend fun registerWebSource(request: WebSourceRequest) {
-        return suspendCancellableCoroutine<Unit> {
-            MeasurementRequests.buildWebSourceRequest()
+        suspendCancellableCoroutine<Any> { continuation ->
+            val webRequest = MeasurementRequests.buildWebSourceRequest(request)
+            measurementManager.registerWebSource(webRequest, MeasurementExecutor(0), CallbackAdapter(continuation))
         }
     }
 
     suspend fun registerWebTrigger(request: WebTriggerRequest) {
-        return suspendCancellableCoroutine<Unit> {
-            MeasurementRequests.buildWebTriggerRequest()
+        suspendCancellableCoroutine<Any> { continuation ->
+            val webRequest = MeasurementRequests.buildWebTriggerRequest(request)
+            measurementManager.registerWebTrigger(webRequest, MeasurementExecutor(0), CallbackAdapter(continuation))
         }
     }
 

@@ -448,9 +448,8 @@ abstract class ShareUtils {
     fun saveBitmapToDcim(context: Context, bitmap: Bitmap, fileName: String) {
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         val file = File(path, fileName)
-        val outputStream = file.outputStream().buffered()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.close()
+        // A failed write (a full disk) throws, so the caller reports no success.
+        file.outputStream().buffered().use { check(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) }
         // Scanning registers the new file with the media store so that gallery apps can see it.
         MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), 
             arrayOf("image/jpeg"), ScanCompletedListener())
@@ -484,8 +483,9 @@ abstract class ShareUtils {
             contentValues.clear()
             return
         }
-        // The stream is closed before IS_PENDING is cleared, and also when compress throws.
-        outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        // The stream is closed before IS_PENDING is cleared, and also when compress fails; a failed
+        // write (a full disk) throws, so the caller reports no success.
+        outputStream.use { check(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) }
         // Clearing first means the update changes only IS_PENDING and does not rewrite the other
         // columns.
         contentValues.clear()

@@ -72,6 +72,12 @@ class FinderView : ViewfinderView {
         invalidate()
     }
 
+    override fun onDetachedFromWindow() {
+        // The endless sweep would otherwise keep running and hold the view after its screen is gone.
+        scanAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     public override fun onDraw(canvas: Canvas) {
         val rect = frameRect
 

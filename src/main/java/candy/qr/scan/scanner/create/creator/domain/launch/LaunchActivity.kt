@@ -112,4 +112,10 @@ class LaunchActivity : QuickActivity<ProgressBinding>() {
         lifecycleScope.launch { checkAndNavigate(this@LaunchActivity) }
     }
 
+    override fun onDestroy() {
+        // A splash that finishes before the 15 seconds are up stops its progress animation.
+        animator?.cancel()
+        super.onDestroy()
+    }
+
 }

@@ -82,8 +82,8 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
                 qrCodeResultValue.contains("twitch.tv", ignoreCase = false) -> BarcodeType.Twitch
                 qrCodeResultValue.contains("likee.video", ignoreCase = false) -> BarcodeType.Likee
 
-                qrCodeResultValue.startsWith("http://", ignoreCase = false) ||
-                        qrCodeResultValue.startsWith("https://", ignoreCase = false) -> BarcodeType.URL
+                qrCodeResultValue.startsWith("http://", ignoreCase = true) ||
+                        qrCodeResultValue.startsWith("https://", ignoreCase = true) -> BarcodeType.URL
 
                 else -> {
                     // Any exception from parsing or reading the query is swallowed, and the value

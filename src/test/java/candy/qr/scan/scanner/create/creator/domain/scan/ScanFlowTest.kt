@@ -102,6 +102,16 @@ class ScanFlowTest {
     }
 
     @Test
+    fun sweepStopsWhenTheScreenCloses() {
+        val controller = Robolectric.buildActivity(ScanningActivity::class.java).setup()
+        val finder = controller.get().binding.finderView
+        finder.startScanning()
+        assertTrue(finder.scanAnimator.isStarted)
+        controller.pause().stop().destroy()
+        assertFalse(finder.scanAnimator.isStarted)
+    }
+
+    @Test
     fun pictureGoesTheSameWay() {
         val scan = scanScreen()
         pick(scan, pngOf("scan picture 5521"))
@@ -156,7 +166,7 @@ class ScanFlowTest {
         assertEquals("candy words", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
-    /** The sorting rules: scheme prefixes ignore case and come first, then hosts (case-sensitive), then http(s), maps?q=. */
+    /** The sorting rules: scheme prefixes ignore case and come first, then hosts (case-sensitive), then http(s) in any case, maps?q=. */
     @Test
     fun typeSorting() {
         val scan = scanScreen()
@@ -174,7 +184,7 @@ class ScanFlowTest {
             "https://pinterest.com/p" to BarcodeType.Pinterest,
             "https://likee.video/p" to BarcodeType.Likee,
             "https://example.com" to BarcodeType.URL,
-            "HTTPS://FACEBOOK.COM" to BarcodeType.Text,
+            "HTTPS://FACEBOOK.COM" to BarcodeType.URL,
             "maps://place?q=Paris" to BarcodeType.Address,
             "maps:?q=x" to BarcodeType.Text,
         )

@@ -2,11 +2,16 @@ package candy.qr.scan.scanner.create.creator.domain.types
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.ImageView
@@ -14,13 +19,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res.ViewIds
+import barcode.BarcodeType
 import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.domain.template.ReportedActivity
+import candy.qr.scan.scanner.create.creator.model.CreateQR
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -97,6 +105,34 @@ class CreateByTypeTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(before + 1, galleryCount())
             assertEquals("Saved successfully.", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** A gallery that refuses the row (no permission), or whose disk is full. */
+    class FailingGallery : ContentProvider() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            if (refuse) throw SecurityException("permission denied") else Uri.withAppendedPath(uri, "1")
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File("/dev/full"), ParcelFileDescriptor.MODE_WRITE_ONLY)
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        companion object { var refuse = false }
+    }
+
+    @Test
+    fun failedSaveClaimsNoSuccess() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        Robolectric.buildContentProvider(FailingGallery::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        val intent = Intent().putExtra("qr", CreateQR(result = "no room", type = BarcodeType.Text))
+        val screen = Robolectric.buildActivity(ReportedActivity::class.java, intent).setup().get()
+        for (refuse in listOf(true, false)) {
+            FailingGallery.refuse = refuse
+            screen.findViewById<TextView>(ViewIds.save_tv).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(ShadowToast.getTextOfLatestToast())
         }
     }
 }
