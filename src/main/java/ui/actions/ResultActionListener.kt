@@ -24,12 +24,13 @@ class ResultActionListener(
             0 -> { // Open link or web search
                 val text = activity.getAnalyzeQR()?.result ?: ""
                 val context = activity.context
-                if (text.startsWith("http://") || text.startsWith("https://")) {
+                if (text.startsWith("http://", ignoreCase = true) || text.startsWith("https://", ignoreCase = true)) {
                     if (!TextUtils2.isEmpty(text)) {
                         // If startActivity throws, for example when no app handles the intent, the
                         // exception is caught and dropped.
                         try {
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(text))
+                            // The scheme is lower-cased, as browsers register "http" and "https".
+                            val intent = Intent(Intent.ACTION_VIEW).setDataAndNormalize(Uri.parse(text))
                             // NEW_TASK lets the start succeed from a context that is not an
                             // Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
