@@ -1,6 +1,6 @@
 package descriptors
 
-/** A type parameter (also written typeparams.TypeParam); variance() uses the projection kinds. */
+/** A type parameter; variance() uses the projection kinds. */
 interface ParameterDescriptor {
     fun variance(): Int
 }

@@ -2,7 +2,7 @@ package types
 
 import markers.CapturedTypeMarker
 import refinement.KotlinTypeRefiner
-import results.ResultBox
+import results.MemberScope
 import scopes.ScopeFactory
 import typesystem.KotlinType
 import typesystem.SimpleType
@@ -24,7 +24,7 @@ class CapturedType(
     /**
      * A new scope is created on every read of this property.
      */
-    override val memberScope: ResultBox
+    override val memberScope: MemberScope
         get() = ScopeFactory.create(1, true)
 
     override fun makeNullableAsSpecified(newNullability: Boolean): SimpleTypeBase {

@@ -1,7 +1,7 @@
 package types
 
 import annotations.Annotations
-import app.share.helpers.ShareUtils.Companion.wrapWithSignal
+import app.share.helpers.ShareUtils.Companion.captureIfNeeded
 import descriptors.ParameterDescriptor
 import typesystem.KotlinType
 
@@ -28,5 +28,5 @@ class DelegatingType(
         get() = delegate.isDefinitelyNotNull
 
     // Wraps the delegate's projection using the key's parameter descriptor, if it has one
-    override fun capture(type: KotlinType?): TypeProjection? = delegate.capture(type)?.let { wrapWithSignal(it, type!!.constructor.descriptor as? ParameterDescriptor) }
+    override fun capture(type: KotlinType?): TypeProjection? = delegate.capture(type)?.let { captureIfNeeded(it, type!!.constructor.descriptor as? ParameterDescriptor) }
 }

@@ -3,7 +3,7 @@ package types
 import refinement.KotlinTypeRefiner
 import typesystem.KotlinType
 
-/** A type argument with its projection kind (also written types.TypeArg, typesystem.TypeProjection). */
+/** A type argument with its projection kind. */
 interface TypeProjection {
     fun kind(): Int
     fun isStar(): Boolean

@@ -1,16 +1,16 @@
 package typesystem
 
 import refinement.KotlinTypeRefiner
-import results.ResultBox
+import results.MemberScope
 import types.ClassicTypeConstructor
 import types.TypeProjection
 
-/** A type of the type model (kotlin-reflect's KotlinType); also written common./types.VolumeRepository. */
+/** A type of the type model (kotlin-reflect's KotlinType). */
 abstract class KotlinType {
     abstract val constructor: ClassicTypeConstructor
     abstract val arguments: List<TypeProjection>
     abstract val isMarkedNullable: Boolean
-    abstract val memberScope: ResultBox
+    abstract val memberScope: MemberScope
     abstract val attributes: TypeAttributes
     abstract fun refineType(kotlinTypeRefiner: KotlinTypeRefiner): KotlinType
 }

@@ -1,6 +1,6 @@
 package typesystem
 
-/** Attributes attached to a type (also written types.TypeAttrs); only the empty set is used. */
+/** Attributes attached to a type; only the empty set is used. */
 class TypeAttributes private constructor() {
     companion object {
         @JvmField

@@ -22,13 +22,13 @@ public final class PiecewiseInterpolator implements Interpolator {
     public final float getInterpolation(float amount) {
         if (stops.length > 1) {
             for (int i = 0; i < stops.length - 1; i++) {
-                float stroke1 = stops[i];
-                float stroke2 = stops[i + 1];
-                float strokeDiff = stroke2 - stroke1;
-                if (amount >= stroke1 && amount <= stroke2) {
+                float start = stops[i];
+                float end = stops[i + 1];
+                float span = end - start;
+                if (amount >= start && amount <= end) {
                     // Eases within the segment; stops 0, 0.5, 1 at amount 0.75 give 0.5 + 0.5 ×
                     // f(0.5).
-                    return stroke1 + strokeDiff * interpolator.getInterpolation((amount - stroke1) / strokeDiff);
+                    return start + span * interpolator.getInterpolation((amount - start) / span);
                 }
             }
         }

@@ -28,9 +28,8 @@ object AnrStackReporter {
                 // Only this app's own not-responding entry is reported.
                 if (proc.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && proc.uid == appUid) {
                     val mainThread = Looper.getMainLooper().thread
-                    val stack = mainThread.stackTrace
                     val traceArray = JSONArray()
-                    for (line in stack) {
+                    for (line in mainThread.stackTrace) {
                         traceArray.put(line.toString())
                     }
                     val trace = traceArray.toString()

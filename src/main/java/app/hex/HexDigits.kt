@@ -27,10 +27,10 @@ object HexDigits {
         // Compares against i + 1: directory 3, 7, 10 gives 0 for i = 2 (exact hit) and 1 for i = 5
         // (between entries).
         val target = i + 1
-        val lastIndex = segments.size
+        val segmentCount = segments.size
         val offsets = directory;
         var low = 0
-        var high = lastIndex - 1
+        var high = segmentCount - 1
 
         while (true) {
             if (low > high) {

@@ -31,57 +31,57 @@ public final class GaloisField {
         AZTEC_FIELD_COPY = FIELD_64;
     }
 
-    public GaloisField(int i, int i2, int i3) {
-        this.primitive = i;
-        this.size = i2;
-        this.generatorBase = i3;
-        this.expTable = new int[i2];
-        this.logTable = new int[i2];
-        i2 = 1;
+    public GaloisField(int primitive, int size, int generatorBase) {
+        this.primitive = primitive;
+        this.size = size;
+        this.generatorBase = generatorBase;
+        this.expTable = new int[size];
+        this.logTable = new int[size];
+        int x = 1;
         // expTable[i] is 2^i. When doubling reaches size, the value is reduced by XOR with
         // primitive. For 16 and 19, 8 doubles to 16, which reduces to 3.
-        for (i3 = 0; i3 < this.size; i3++) {
-            this.expTable[i3] = i2;
-            i2 <<= 1;
-            if (i2 >= this.size) {
-                i2 = (i2 ^ this.primitive) & (this.size - 1);
+        for (int i = 0; i < this.size; i++) {
+            this.expTable[i] = x;
+            x <<= 1;
+            if (x >= this.size) {
+                x = (x ^ this.primitive) & (this.size - 1);
             }
         }
         // Only size-1 entries are filled. logTable[0] stays 0 and has no meaning, which is why
         // multiply and inverse special-case zero.
-        for (i3 = 0; i3 < this.size - 1; i3++) {
-            this.logTable[this.expTable[i3]] = i3;
+        for (int i = 0; i < this.size - 1; i++) {
+            this.logTable[this.expTable[i]] = i;
         }
         this.zero = new Polynomial(this, new int[]{0});
         this.one = new Polynomial(this, new int[]{1});
     }
 
-    public final int multiply(int i, int i2) {
-        if (i != 0 && i2 != 0) {
+    public final int multiply(int a, int b) {
+        if (a != 0 && b != 0) {
             // Exponents add modulo size-1, the order of the multiplicative group.
-            return this.expTable[(this.logTable[i] + this.logTable[i2]) % (this.size - 1)];
+            return this.expTable[(this.logTable[a] + this.logTable[b]) % (this.size - 1)];
         }
         return 0;
     }
 
-    public final int inverse(int i) {
-        if (i != 0) {
+    public final int inverse(int a) {
+        if (a != 0) {
             // The inverse exponent is size-1-log. Zero has no inverse and throws.
-            return this.expTable[(this.size - this.logTable[i]) - 1];
+            return this.expTable[(this.size - this.logTable[a]) - 1];
         }
         throw new ArithmeticException();
     }
 
-    public final Polynomial buildMonomial(int i, int i2) {
-        if (i < 0) {
+    public final Polynomial buildMonomial(int degree, int coefficient) {
+        if (degree < 0) {
             throw new IllegalArgumentException();
-        } else if (i2 == 0) {
+        } else if (coefficient == 0) {
             return this.zero;
         } else {
-            // Degree i needs i+1 slots, with only the leading slot set.
-            int[] iArr = new int[(i + 1)];
-            iArr[0] = i2;
-            return new Polynomial(this, iArr);
+            // Degree n needs n+1 slots, with only the leading slot set.
+            int[] coefficients = new int[(degree + 1)];
+            coefficients[0] = coefficient;
+            return new Polynomial(this, coefficients);
         }
     }
 

@@ -9,48 +9,48 @@ public final class Polynomial {
     public final GaloisField field;
     public final int[] coefficients;
 
-    public Polynomial(GaloisField galoisField, int[] iArr) {
+    public Polynomial(GaloisField field, int[] coefficients) {
         // An empty array is rejected; the zero polynomial must be passed as {0}.
-        if (iArr.length == 0) {
+        if (coefficients.length == 0) {
             throw new IllegalArgumentException();
         }
-        this.field = galoisField;
-        int length = iArr.length;
-        int i2;
+        this.field = field;
+        int length = coefficients.length;
+        int firstNonZero;
         // strip leading zero coefficients
-        if (length > 1 && iArr[0] == 0) {
-            i2 = 1;
-            while (i2 < length && iArr[i2] == 0) {
-                i2++;
+        if (length > 1 && coefficients[0] == 0) {
+            firstNonZero = 1;
+            while (firstNonZero < length && coefficients[firstNonZero] == 0) {
+                firstNonZero++;
             }
-            if (i2 == length) {
+            if (firstNonZero == length) {
                 this.coefficients = new int[]{0};
                 return;
             } else {
-                this.coefficients = new int[(length - i2)];
-                System.arraycopy(iArr, i2, this.coefficients, 0, this.coefficients.length);
+                this.coefficients = new int[(length - firstNonZero)];
+                System.arraycopy(coefficients, firstNonZero, this.coefficients, 0, this.coefficients.length);
                 return;
             }
         }
         // Without leading zeros the caller's array is kept as is, not copied, so later writes to
         // it change this polynomial.
-        this.coefficients = iArr;
+        this.coefficients = coefficients;
     }
 
-    public final Polynomial multiplyByScalar(int i) {
-        if (i == 0) {
+    public final Polynomial multiplyByScalar(int scalar) {
+        if (scalar == 0) {
             return this.field.zero;
         }
-        if (i == 1) {
+        if (scalar == 1) {
             return this;
         }
-        int[] iArr = this.coefficients;
-        int length = iArr.length;
-        int[] iArr2 = new int[length];
-        for (int i2 = 0; i2 < length; i2++) {
-            iArr2[i2] = this.field.multiply(iArr[i2], i);
+        int[] coefficients = this.coefficients;
+        int length = coefficients.length;
+        int[] product = new int[length];
+        for (int i = 0; i < length; i++) {
+            product[i] = this.field.multiply(coefficients[i], scalar);
         }
-        return new Polynomial(this.field, iArr2);
+        return new Polynomial(this.field, product);
     }
 
     public final boolean isZero() {
@@ -59,38 +59,38 @@ public final class Polynomial {
         return this.coefficients[0] == 0;
     }
 
-    public final int getCoefficient(int i) {
-        int[] iArr = this.coefficients;
-        // i is the power of x. For {3,0,5}, which is 3x^2+5, getCoefficient(0) is 5 and
-        // getCoefficient(2) is 3. An i above the degree or below zero goes out of bounds.
-        return iArr[(iArr.length - 1) - i];
+    public final int getCoefficient(int degree) {
+        int[] coefficients = this.coefficients;
+        // degree is the power of x. For {3,0,5}, which is 3x^2+5, getCoefficient(0) is 5 and
+        // getCoefficient(2) is 3. A degree above the polynomial's or below zero goes out of bounds.
+        return coefficients[(coefficients.length - 1) - degree];
     }
 
-    public final int evaluateAt(int i) {
-        int i2 = 0;
-        if (i == 0) {
+    public final int evaluateAt(int x) {
+        int i = 0;
+        if (x == 0) {
             return getCoefficient(0);
         }
-        int[] iArr = this.coefficients;
-        int i3;
+        int[] coefficients = this.coefficients;
+        int result;
         int length;
         // At x=1 every power is 1, so the value is the XOR of all coefficients.
-        if (i == 1) {
-            i3 = 0;
-            length = iArr.length;
-            while (i2 < length) {
-                i3 = iArr[i2] ^ i3;
-                i2++;
+        if (x == 1) {
+            result = 0;
+            length = coefficients.length;
+            while (i < length) {
+                result = coefficients[i] ^ result;
+                i++;
             }
-            return i3;
+            return result;
         }
         // Horner's rule, with field multiplication and XOR as addition.
-        i3 = iArr[0];
-        length = iArr.length;
-        for (i2 = 1; i2 < length; i2++) {
-            i3 = iArr[i2] ^ this.field.multiply(i, i3);
+        result = coefficients[0];
+        length = coefficients.length;
+        for (i = 1; i < length; i++) {
+            result = coefficients[i] ^ this.field.multiply(x, result);
         }
-        return i3;
+        return result;
     }
 
     public final int getDegree() {
@@ -100,31 +100,31 @@ public final class Polynomial {
     /**
      * In characteristic 2, addition and subtraction are both XOR.
      */
-    public final Polynomial addOrSubtract(Polynomial polynomial) {
-        if (this.field.equals(polynomial.field)) {
+    public final Polynomial addOrSubtract(Polynomial other) {
+        if (this.field.equals(other.field)) {
             if (isZero()) {
-                return polynomial;
+                return other;
             }
-            if (polynomial.isZero()) {
+            if (other.isZero()) {
                 return this;
             }
-            int[] iArr = this.coefficients;
-            int[] iArr2 = polynomial.coefficients;
-            // Puts the longer array in iArr. Swapping on equal length does no harm.
-            if (iArr.length <= iArr2.length) {
-                int[] iArr3 = iArr;
-                iArr = iArr2;
-                iArr2 = iArr3;
+            int[] larger = this.coefficients;
+            int[] smaller = other.coefficients;
+            // Puts the longer array in larger. Swapping on equal length does no harm.
+            if (larger.length <= smaller.length) {
+                int[] temp = larger;
+                larger = smaller;
+                smaller = temp;
             }
-            int[] obj = new int[iArr.length];
-            int length = iArr.length - iArr2.length;
+            int[] sum = new int[larger.length];
+            int lengthDiff = larger.length - smaller.length;
             // The longer polynomial's extra high terms are copied unchanged and the aligned low
             // terms are XORed. {1,2,3} plus {4,5} gives {1,6,6}.
-            System.arraycopy(iArr, 0, obj, 0, length);
-            for (int i = length; i < iArr.length; i++) {
-                obj[i] = iArr2[i - length] ^ iArr[i];
+            System.arraycopy(larger, 0, sum, 0, lengthDiff);
+            for (int i = lengthDiff; i < larger.length; i++) {
+                sum[i] = smaller[i - lengthDiff] ^ larger[i];
             }
-            return new Polynomial(this.field, obj);
+            return new Polynomial(this.field, sum);
         }
         // GaloisField does not override equals, so the two fields must be the same instance.
         throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
@@ -189,35 +189,34 @@ public final class Polynomial {
             return this.field.zero;
         } else {
             int length = this.coefficients.length;
-            int[] iArr = new int[(length + degree)];
+            int[] product = new int[(length + degree)];
             for (int i = 0; i < length; i++) {
-                iArr[i] = this.field.multiply(this.coefficients[i], coefficient);
+                product[i] = this.field.multiply(this.coefficients[i], coefficient);
             }
-            return new Polynomial(this.field, iArr);
+            return new Polynomial(this.field, product);
         }
     }
 
-    public final Polynomial multiply(Polynomial polynomial) {
-        if (!this.field.equals(polynomial.field)) {
+    public final Polynomial multiply(Polynomial other) {
+        if (!this.field.equals(other.field)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
-        } else if (isZero() || polynomial.isZero()) {
+        } else if (isZero() || other.isZero()) {
             return this.field.zero;
         } else {
-            int[] iArr = this.coefficients;
-            int length = iArr.length;
-            int[] iArr2 = polynomial.coefficients;
-            int length2 = iArr2.length;
+            int[] aCoefficients = this.coefficients;
+            int aLength = aCoefficients.length;
+            int[] bCoefficients = other.coefficients;
+            int bLength = bCoefficients.length;
             // A product of degrees m and n has m+n+1 terms. Terms landing on the same degree are
             // summed with XOR.
-            int[] iArr3 = new int[((length + length2) - 1)];
-            for (int i = 0; i < length; i++) {
-                int i2 = iArr[i];
-                for (int i3 = 0; i3 < length2; i3++) {
-                    int multiply = this.field.multiply(i2, iArr2[i3]) ^ iArr3[i + i3];
-                    iArr3[i + i3] = multiply;
+            int[] product = new int[((aLength + bLength) - 1)];
+            for (int i = 0; i < aLength; i++) {
+                int aCoefficient = aCoefficients[i];
+                for (int j = 0; j < bLength; j++) {
+                    product[i + j] = this.field.multiply(aCoefficient, bCoefficients[j]) ^ product[i + j];
                 }
             }
-            return new Polynomial(this.field, iArr3);
+            return new Polynomial(this.field, product);
         }
     }
 }

@@ -4,12 +4,12 @@ import builtins.PrimitiveKind
 
 import modules.ModuleScope
 
-import typesystem.KotlinType as VolumeRepository
+import typesystem.KotlinType
 
 class CharValue(
   value: Char
 ) : IntegralConstant<Char>(value) {
-  override fun getType(module: ModuleScope): VolumeRepository =
+  override fun getType(module: ModuleScope): KotlinType =
           module.builtInTypes().primitiveType(PrimitiveKind.CHAR)
 
   override fun toString(): String{
@@ -22,16 +22,16 @@ class CharValue(
             '\r' -> "\\r"
             '\t' -> "\\t"
             '\u000C' -> "\\f"
-            else -> when (Character.getType(this).toByte().toInt()) {
+            else -> when (Character.getType(this).toByte()) {
               // Character.getType codes for unassigned, line/paragraph separator, control, format,
               // private-use and surrogate chars print as "?" instead of the raw char.
-              0, 13, 14, 15, 16, 18, 19 -> "?"
+              Character.UNASSIGNED, Character.LINE_SEPARATOR, Character.PARAGRAPH_SEPARATOR, Character.CONTROL,
+              Character.FORMAT, Character.PRIVATE_USE, Character.SURROGATE -> "?"
               else -> toString()
             }
           }
 
   private fun Char.formatAsCharCode(): String {
-    val hexCode: Int = this.code
-    return String.format("\\u%04X ('%s')", hexCode, this.escapeAsCharacter())
+    return String.format("\\u%04X ('%s')", this.code, this.escapeAsCharacter())
   }
 }

@@ -5,13 +5,13 @@ import errors.ErrorTypes
 
 import modules.ModuleScope
 
-import typesystem.KotlinType as VolumeRepository
+import typesystem.KotlinType
 
 class ErrorTypeValue(val message: String) : ErrorConstant(Unit) {
     /**
      * Each call builds an error type from the message; this constant has no usable value.
      */
-    override fun getType(module: ModuleScope): VolumeRepository = ErrorTypes.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, message)
+    override fun getType(module: ModuleScope): KotlinType = ErrorTypes.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, message)
 
     override fun toString(): String = message
 

@@ -1,10 +1,10 @@
 package app.model.constant
 
-import typesystem.KotlinType as VolumeRepository
+import typesystem.KotlinType
 
 /**
  * Stateless singleton, usable wherever a type-to-string function is expected.
  */
-object ToStringFunction : (VolumeRepository) -> String {
-    override fun invoke(ss: VolumeRepository): String = ss.toString()
+object ToStringFunction : (KotlinType) -> String {
+    override fun invoke(type: KotlinType): String = type.toString()
 }

@@ -13,7 +13,7 @@ class ConstantValuesTest {
         assertEquals("\\u000A ('\\n')", CharValue('\n').toString())
         // A control character has no printable form.
         assertEquals("\\u0000 ('?')", CharValue('\u0000').toString())
-        assertEquals("5.toShort()", ShortType(5).toString())
+        assertEquals("5.toShort()", ShortValue(5).toString())
         val intId = QualifiedClassName("kotlin/Int")
         assertEquals("kotlin/Array<kotlin/Array<kotlin/Int>>", ArrayClassId(intId, 2).toString())
         assertEquals("kotlin/Int", ArrayClassId(intId, 0).toString())

@@ -4,10 +4,10 @@ import builtins.PrimitiveKind
 
 import modules.ModuleScope
 
-import typesystem.KotlinType as VolumeRepository
+import typesystem.KotlinType
 
-class ShortType(value: Short) : IntegralConstant<Short>(value) {
-    override fun getType(module: ModuleScope): VolumeRepository =
+class ShortValue(value: Short) : IntegralConstant<Short>(value) {
+    override fun getType(module: ModuleScope): KotlinType =
         module.builtInTypes().primitiveType(PrimitiveKind.SHORT)
 
     /**
