@@ -5,7 +5,7 @@ import com.facebook.AccessToken
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
-class ResultBox(message: String, cause: Throwable) : RuntimeException(message, cause)
+class ApiException(message: String, cause: Throwable) : RuntimeException(message, cause)
 
 class ApiResponse(val error: String?)
 

@@ -3,7 +3,7 @@ package app.dispatch
 
 import org.json.JSONObject
 
-class StringUtils(val screenName: String)
+class ViewOnClickListener(val screenName: String)
 
 object FeatureExtractor {
     fun getDenseFeatures(appName: String, viewHierarchy: JSONObject): FloatArray? = null

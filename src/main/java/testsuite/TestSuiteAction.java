@@ -10,18 +10,16 @@ public final class TestSuiteAction implements Runnable {
     public final int index;
     public final TestSuiteActivity activity;
 
-    public TestSuiteAction(TestSuiteActivity activity, int i) {
-        this.index = i;
+    public TestSuiteAction(TestSuiteActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
     // Index 0 runs the first activity action, any other index the second.
     @Override
     public final void run() {
-        int i = this.index;
-        TestSuiteActivity activity = this.activity;
         // Any value other than 0, including negatives, takes the second call.
-        switch (i) {
+        switch (index) {
             case 0:
                 TestSuiteActivity.ZsZAs(activity);
                 return;

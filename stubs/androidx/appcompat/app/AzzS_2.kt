@@ -1,4 +1,4 @@
-// Stand-in for AppCompatDelegate.SerialExecutor (R8-renamed): ZsZAs is scheduleNext.
+// Stand-in for AppCompatDelegate.SerialExecutor (R8-renamed).
 package androidx.appcompat.app
 
-open class AzzS_2 { open fun ZsZAs() {} }
+open class AzzS_2 { open fun scheduleNext() {} }

@@ -2,7 +2,7 @@
 package androidx.emoji2.text;
 
 public interface AaSAAAsAs_2 {
-    boolean SaZzasz(CharSequence charSequence, int start, int end, ZSASZZSsas_2 rasterizer);
+    boolean handleEmoji(CharSequence charSequence, int start, int end, ZSASZZSsas_2 rasterizer);
 
-    Object ZAaA();
+    Object getResult();
 }

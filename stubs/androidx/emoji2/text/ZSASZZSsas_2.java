@@ -2,5 +2,5 @@
 package androidx.emoji2.text;
 
 public class ZSASZZSsas_2 {
-    public int SzSzZzZ;
+    public int mCache;
 }

@@ -6,5 +6,5 @@ import android.content.Intent
 
 interface aZSz_2 {
     fun startActivityForResult(intent: Intent, requestCode: Int)
-    fun SzzZZ(): Activity?
+    fun getActivityContext(): Activity?
 }

@@ -82,7 +82,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.logging.Logger
 
 import kotlin.Lazy
@@ -118,7 +117,7 @@ class TaskRunner : Runnable {
      * Arguments are stored out of parameter order: listener goes to argThree and pathID to argTwo.
      * Branch 0 reads them back from those slots.
      */
-    constructor(viewData: JSONObject, buttonText: String, listener: StringUtils, pathID: String) : this(viewData, buttonText, pathID, listener, 0)
+    constructor(viewData: JSONObject, buttonText: String, listener: ViewOnClickListener, pathID: String) : this(viewData, buttonText, pathID, listener, 0)
 
     /**
      * The adapter is stored in argTwo and the config in argZero, matching the casts in branch 2.
@@ -126,24 +125,25 @@ class TaskRunner : Runnable {
     constructor(adapter: IronSourceNativeAdAdapter, config: JSONObject, listener: NativeAdSmashListener, s: String) : this(config, s, adapter, listener, 2)
 
     /**
-     * The config goes to argZero, s to argOne, s1 to argTwo and the instance to argThree.
+     * The config goes to argZero, adapterClassPath to argOne, propertySet to argTwo and the instance to
+     * argThree.
      */
-    constructor(s: String, instance: A7, config: JSONObject, s1: String) : this(config, s, s1, instance, 3)
+    constructor(adapterClassPath: String, instance: A7, config: JSONObject, propertySet: String) : this(config, adapterClassPath, propertySet, instance, 3)
 
     /**
-     * The context is stored in argTwo and the string in argOne.
+     * The context is stored in argTwo and the user agent in argOne.
      */
-    constructor(m: m6, context: Context, s: String, reasons: f6) : this(m, s, context, reasons, 5)
+    constructor(m: m6, context: Context, userAgent: String, reasons: f6) : this(m, userAgent, context, reasons, 5)
 
     /**
-     * The config goes to argZero, so branch 6 passes argZero as its last call argument.
+     * The consent goes to argZero, so branch 6 passes argZero as its last call argument.
      */
-    constructor(context: Context, listener: SdkInitializationListener, s: String, config: JSONObject) : this(config, s, context, listener, 6)
+    constructor(context: Context, listener: SdkInitializationListener, accountId: String, consent: JSONObject) : this(consent, accountId, context, listener, 6)
 
     /**
      * The owner c is stored last, in argThree, and the ad first, in argZero.
      */
-    constructor(ad: Ad, impl: c, value: String, otherValue: String) : this(ad, value, otherValue, impl, 7)
+    constructor(ad: Ad, impl: c, location: String, alias: String) : this(ad, location, alias, impl, 7)
 
     override fun run() {
         when (opCode) {
@@ -151,25 +151,25 @@ class TaskRunner : Runnable {
             0 -> {
                 val viewData = argZero as JSONObject
                 val buttonText = argOne as String
-                val listener = argThree as StringUtils
+                val listener = argThree as ViewOnClickListener
                 val pathID = argTwo as String
                 // The whole prediction is skipped while CrashGuard has this class disabled.
-                if (!CrashGuard.isCrashing(StringUtils::class.java)) {
+                if (!CrashGuard.isCrashing(ViewOnClickListener::class.java)) {
                     try {
                         val appName = AppUtility.getAppName(LoggingSettings.applicationContext()).lowercase(Locale.getDefault())
-                        val predictedEvent = FeatureExtractor.getDenseFeatures(appName, viewData)
-                        val vector = FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName)
-                        if (predictedEvent != null) {
-                            val predictions = ModelManager.predict(ModelTask.MTML_APP_EVENT_PREDICTION, arrayOf(predictedEvent), arrayOf(vector))
+                        val denseFeatures = FeatureExtractor.getDenseFeatures(appName, viewData)
+                        val textFeature = FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName)
+                        if (denseFeatures != null) {
+                            val predictions = ModelManager.predict(ModelTask.MTML_APP_EVENT_PREDICTION, arrayOf(denseFeatures), arrayOf(textFeature))
                             if (predictions != null) {
                                 // One feature row is passed in, so only the first prediction is
                                 // read.
-                                val eventValue = predictions[0]
+                                val predictedEvent = predictions[0]
                                 // Every prediction is recorded, including "other". Only
                                 // non-"other" results are processed further.
-                                PredictionHistory.addPrediction(pathID, eventValue)
-                                if (eventValue != "other") {
-                                    FeatureExtractor.processPredictedResult(eventValue, buttonText, predictedEvent)
+                                PredictionHistory.addPrediction(pathID, predictedEvent)
+                                if (predictedEvent != "other") {
+                                    FeatureExtractor.processPredictedResult(predictedEvent, buttonText, denseFeatures)
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ class TaskRunner : Runnable {
                     } catch (e: Throwable) {
                         // Plain exceptions are dropped by the catch above. Only other Throwables
                         // reach CrashGuard.
-                        CrashGuard.handleThrowable(e, StringUtils::class.java)
+                        CrashGuard.handleThrowable(e, ViewOnClickListener::class.java)
                     }
                 }
             }
@@ -231,15 +231,15 @@ class TaskRunner : Runnable {
             }
 
             6 -> {
-                val password = argOne as String
-                val publicKeyStr = argZero as JSONObject
-                InMobiSdk.a(argTwo as Context, argThree as SdkInitializationListener, password, publicKeyStr)
+                val accountId = argOne as String
+                val consent = argZero as JSONObject
+                InMobiSdk.a(argTwo as Context, argThree as SdkInitializationListener, accountId, consent)
             }
 
             7 -> {
-                val appId = argOne as String
+                val location = argOne as String
                 val alias = argTwo as String
-                c.a(argZero as Ad, argThree as c, appId, alias)
+                c.a(argZero as Ad, argThree as c, location, alias)
             }
 
             8 -> u2.a(argZero as u2, argOne as String, argTwo as String, argThree as StartCallback)
@@ -313,14 +313,14 @@ class TaskRunner : Runnable {
 
             // Persists the user id, the custom keys and the rollouts state of a session.
             13 -> {
-                val tuple = argZero as sszSZaAA_2
+                val userMetadata = argZero as sszSZaAA_2
                 // The null check uses this read. The value written to the file comes from the
                 // second read below.
-                val userId = (tuple.userIdRef as AtomicMarkableReference<*>).reference as String?
+                val userId = userMetadata.userIdRef.reference
                 val sessionId = argOne as String
-                val store = tuple.metadataStore as MetadataStore
+                val store = userMetadata.metadataStore
                 if (userId != null) {
-                    val currentUserId = (tuple.userIdRef as AtomicMarkableReference<*>).reference as String?
+                    val currentUserId = userMetadata.userIdRef.reference
                     val userDataFile = store.fileStore.getSessionFile(sessionId, "user-data")
                     var writer: BufferedWriter? = null
                     try {

@@ -48,7 +48,7 @@ import core.ApiRequestFactory
 import core.ApiResponse
 import core.RequestBatch
 import core.RequestCallback
-import core.ResultBox
+import core.ApiException
 import core.TokenManager
 import core.TokenRefreshCallback
 
@@ -59,6 +59,7 @@ import device.DeviceIdentity
 import com.google.android.gms.tasks.TaskCompletionSource
 import executors.ThreadSettings
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableSeekMap
 
@@ -173,7 +174,7 @@ class SwitchRunnable(
                 try {
                     runnable.run()
                 } finally {
-                    executor.ZsZAs()
+                    executor.scheduleNext()
                 }
             }
             6 -> {
@@ -185,13 +186,12 @@ class SwitchRunnable(
                 val period = first as SourceMediaPeriod
                 val icyHeaders = period.icyHeaders
                 val seekMap = second as SeekMap
-                // -9223372036854775807L stands for an unknown time
-                period.seekMap = if (icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
+                period.seekMap = if (icyHeaders == null) seekMap else UnseekableSeekMap(C.TIME_UNSET)
                 period.durationUs = seekMap.durationUs
                 // The period counts as live only when its length is unknown and the seek map also
                 // reports an unknown duration.
-                period.isLive = !period.isLengthKnown && seekMap.durationUs == -9223372036854775807L
-                period.dataType = if (period.isLive) 7 else 1
+                period.isLive = !period.isLengthKnown && seekMap.durationUs == C.TIME_UNSET
+                period.dataType = if (period.isLive) C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE else C.DATA_TYPE_MEDIA
                 period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable(), period.isLive)
                 // This guard makes preparation finish only once, even when the seek map arrives
                 // again.
@@ -245,7 +245,7 @@ class SwitchRunnable(
                                     DeviceIdentity.getAnonymousId(context), LoggingSettings.limitEventUsage(context), context
                                 )
                             } catch (e: JSONException) {
-                                throw ResultBox("An error occurred while publishing install.", e)
+                                throw ApiException("An error occurred while publishing install.", e)
                             }
                             // For id "123" the path is "123/activities".
                             val path = String.format("%s/activities", applicationId)
@@ -284,10 +284,10 @@ class SwitchRunnable(
                     val declinedPermissions = refresh.declinedPermissions
                     val expiredPermissions = refresh.expiredPermissions
                     val refreshInProgress = refresh.manager.refreshInProgress
-                    val newToken = refreshResult.accessToken as String?
+                    val newToken = refreshResult.accessToken
                     val expiresAt = refreshResult.expiresAt
-                    val dataAccessExpiration = refreshResult.dataAccessExpirationTime as Long?
-                    val graphDomain = refreshResult.graphDomain as String?
+                    val dataAccessExpiration = refreshResult.dataAccessExpirationTime
+                    val graphDomain = refreshResult.graphDomain
                     try {
                         val provider = TokenManager.provider
                         if (provider.getInstance().currentToken == null) {
@@ -297,13 +297,13 @@ class SwitchRunnable(
                         // This is a reference comparison. A refresh result is applied only when
                         // the current token's field is the same object as the one on the token
                         // being refreshed, so an older refresh never overwrites a token set since.
-                        if (current?.SzASSAZZ !== token.SzASSAZZ) {
+                        if (current?.userId !== token.userId) {
                             continue
                         }
                         // The token is rebuilt only when the refresh produced something:
                         // successful permissions, a new token string, or an absolute expiry.
                         if (permissionsCallSucceeded.get() || newToken != null || expiresAt != 0) {
-                            var date = token.ZsaSsszz
+                            var date = token.expires
                             // expiresAt is absolute epoch seconds and takes precedence; 1700
                             // becomes Date(1_700_000). Otherwise expiresIn is relative, so 3600
                             // means now plus 3,600,000 ms. When both are 0, the old expiry is
@@ -318,13 +318,13 @@ class SwitchRunnable(
                             // supplied one. Permission lists are replaced only when the
                             // permissions call succeeded.
                             val refreshedToken = AccessToken(
-                                newToken ?: token.sazZs, token.AaazSZ, token.SzASSAZZ,
-                                if (permissionsCallSucceeded.get()) permissions else token.ZAsaaA,
-                                if (permissionsCallSucceeded.get()) declinedPermissions else token.ZzZZAA,
-                                if (permissionsCallSucceeded.get()) expiredPermissions else token.ZAAZzZ,
-                                token.AszSa, date, Date(),
-                                if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else token.aASaSaA,
-                                graphDomain ?: token.SSszA
+                                newToken ?: token.token, token.applicationId, token.userId,
+                                if (permissionsCallSucceeded.get()) permissions else token.permissions,
+                                if (permissionsCallSucceeded.get()) declinedPermissions else token.declinedPermissions,
+                                if (permissionsCallSucceeded.get()) expiredPermissions else token.expiredPermissions,
+                                token.source, date, Date(),
+                                if (dataAccessExpiration != null) Date(dataAccessExpiration * 1000L) else token.dataAccessExpirationTime,
+                                graphDomain ?: token.graphDomain
                             )
                             provider.getInstance().updateAccessToken(refreshedToken, true)
                         }
@@ -350,14 +350,14 @@ class SwitchRunnable(
             }
             14 -> {
                 val watcher = first as zazzz_2
-                val textField = watcher.ZsaSsszz
+                val textField = watcher.textInputLayout
                 val context = textField.context
                 val invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format)
                 // No-break spaces keep the expected format and the example date from wrapping
                 // across lines in the error text.
                 val format = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use), (second as String).replace(' ', '\u00A0'))
                 val exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example)
-                val example = watcher.ZzZZAA.format(Date(com.google.android.material.datepicker.zZZZZz_2.SaZzasz().timeInMillis)).replace(' ', '\u00A0')
+                val example = watcher.dateFormat.format(Date(com.google.android.material.datepicker.zZZZZz_2.getTodayCalendar().timeInMillis)).replace(' ', '\u00A0')
                 val sb = StringBuilder()
                 sb.append(invalidFormat)
                 sb.append("\n")
@@ -367,7 +367,7 @@ class SwitchRunnable(
                 // The error is three lines: the invalid-format message, the expected format, and
                 // an example built from the current date.
                 textField.setError(sb.toString())
-                watcher.ZsZAs()
+                watcher.onInvalidDate()
             }
             15 -> IronSourceThreadManager.ZsZAs(second as Runnable, first as CountDownLatch)
             16 -> v.ZsZAs(first as v, second as String)

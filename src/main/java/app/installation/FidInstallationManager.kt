@@ -21,7 +21,7 @@ import types.CapturedType as LegacyCapturedType
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.anythink.core.common.f.ZsZAs_2
+import kotlin.jvm.internal.Intrinsics
 import com.facebook.login.aZSz_2
 import com.facebook.share.model.ShareContent
 import com.google.android.gms.tasks.SuccessContinuation
@@ -264,7 +264,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
 
     override fun lowerType(type: CapturedTypeRef): UnwrappedTypeRef = zazzz_2.SSszA(type)
 
-    override fun SzzZZ(): Activity? = second as Activity?
+    override fun getActivityContext(): Activity? = second as Activity?
 
     override fun isDenotable(typeConstructor: TypeConstructorRef): Boolean = zazzz_2.SsZzzA(typeConstructor)
 
@@ -317,7 +317,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
                     // than touching its files directory.
                     app.ensureNotDeleted()
                     val filesDir = app.context.filesDir
-                    val name = "PersistedInstallation." + (second as AppInstance).persistenceKey() + ".json"
+                    val name = "PersistedInstallation." + app.persistenceKey() + ".json"
                     first = File(filesDir, name)
                 }
             }
@@ -652,7 +652,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         val database = first as QueryDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
-        val ids: ArrayList<String?> = try {
+        return try {
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(cursor.getString(0))
@@ -662,7 +662,6 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
             cursor.close()
             query.release()
         }
-        return ids
     }
 
     override fun lowerBoundOf(type: FlexibleTypeRef): SimpleTypeImpl? = zazzz_2.aASaSaA(type)
@@ -714,11 +713,11 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
     override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
         val padding = com.google.android.material.internal.aZSz_2()
         val initialPadding = second as com.google.android.material.internal.aZSz_2
-        padding.ZsZAs = initialPadding.ZsZAs
-        padding.SzZZSa = initialPadding.SzZZSa
-        padding.SzSzZzZ = initialPadding.SzSzZzZ
-        padding.ZAaA = initialPadding.ZAaA
-        return (first as com.google.android.material.internal.AZaAAssZz_2).SaZzasz(view, insets, padding)
+        padding.start = initialPadding.start
+        padding.top = initialPadding.top
+        padding.end = initialPadding.end
+        padding.bottom = initialPadding.bottom
+        return (first as com.google.android.material.internal.AZaAAssZz_2).onApplyWindowInsets(view, insets, padding)
     }
 
     /**
@@ -780,7 +779,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
 
     override fun getParameterVariance(parameter: TypeParameterRef): Int {
         val variance = parameter.variance()
-        ZsZAs_2.AZaZ(variance, "this.variance")
+        Intrinsics.checkNotNullExpressionValue(variance, "this.variance")
         return VarianceConverter.convert(variance)
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.AbstractCollection
 import java.util.Objects
 
-import result.ResultBox
+import result.TextJoiner
 
 /**
  * 多用途字符串持有类：kind 决定构造方式和 toString 的输出形式
@@ -34,7 +34,7 @@ class CodecString(@JvmField val kind: Int) : StringSource, AaSAAAsAs_2 {
         // Only kind 8 transforms the query; kind 3 and all other kinds store it unchanged.
         when (kind) {
             3 -> value = query
-            8 -> value = ResultBox.combine("UnityScar", query)
+            8 -> value = TextJoiner.combine("UnityScar", query)
             else -> value = query
         }
     }
@@ -42,11 +42,11 @@ class CodecString(@JvmField val kind: Int) : StringSource, AaSAAAsAs_2 {
     /**
      * 片段与当前字符串相同时设置标记位并返回 false
      */
-    override fun SaZzasz(charSequence: CharSequence, i: Int, i2: Int, ssas: ZSASZZSsas_2): Boolean {
-        val sequence = charSequence.subSequence(i, i2)
+    override fun handleEmoji(charSequence: CharSequence, start: Int, end: Int, rasterizer: ZSASZZSsas_2): Boolean {
+        val sequence = charSequence.subSequence(start, end)
         if (TextUtils.equals(sequence, value)) {
             // Keeps the low two bits, clears the rest, then sets 4, e.g. 0b1011 becomes 0b0111.
-            ssas.SzSzZzZ = ssas.SzSzZzZ and 3 or 4
+            rasterizer.mCache = rasterizer.mCache and 3 or 4
             return false
         }
         return true
@@ -142,7 +142,7 @@ class CodecString(@JvmField val kind: Int) : StringSource, AaSAAAsAs_2 {
         }
     }
 
-    override fun ZAaA(): Any {
+    override fun getResult(): Any {
         return this
     }
 }

@@ -96,11 +96,11 @@ class SwitchRunnableTest {
         SwitchRunnable(11, arrayListOf(Pair(RequestCallback { delivered.add(it) }, response)), batch).run()
         val token = manager.currentToken!!
         assertEquals(listOf(response), delivered)
-        assertEquals(listOf("new", "app", "user", "facebook"), listOf(token.sazZs, token.AaazSZ, token.SzASSAZZ, token.SSszA))
-        assertEquals(Date(1_700_000), token.ZsaSsszz)
-        assertEquals(Date(1_800_000), token.aASaSaA)
-        assertEquals(setOf("email"), token.ZAsaaA!!.toSet())
-        assertTrue(token.ZzZZAA!!.isEmpty())
+        assertEquals(listOf("new", "app", "user", "facebook"), listOf(token.token, token.applicationId, token.userId, token.graphDomain))
+        assertEquals(Date(1_700_000), token.expires)
+        assertEquals(Date(1_800_000), token.dataAccessExpirationTime)
+        assertEquals(setOf("email"), token.permissions!!.toSet())
+        assertTrue(token.declinedPermissions!!.isEmpty())
         assertFalse(manager.refreshInProgress.get())
         // a token of another user set since: left as it is, and the in-progress flag is still cleared
         val other = AccessToken("x", "app", "someone", null, null, null, null, null, null, null, null)
@@ -114,7 +114,7 @@ class SwitchRunnableTest {
     @Test fun invalidDateShowsAThreeLineError() {
         val field = TextView(ApplicationProvider.getApplicationContext())
         var invalid = 0
-        val watcher = object : zazzz_2(field, SimpleDateFormat("'1 2'")) { override fun ZsZAs() { invalid++ } }
+        val watcher = object : zazzz_2(field, SimpleDateFormat("'1 2'")) { override fun onInvalidDate() { invalid++ } }
         SwitchRunnable(14, watcher, "MM dd yyyy").run()
         assertEquals("Invalid format.\nUse: MM\u00A0dd\u00A0yyyy\nExample: 1\u00A02", field.error.toString())
         assertEquals(1, invalid)

@@ -34,11 +34,11 @@ class CodecStringTest {
 
     @Test
     fun matchingSpanMarksTheRasterizer() {
-        val rasterizer = ZSASZZSsas_2().apply { SzSzZzZ = 0b1011 }
+        val rasterizer = ZSASZZSsas_2().apply { mCache = 0b1011 }
         val codec = CodecString("ab", 3)
-        assertTrue(codec.SaZzasz("xaby", 0, 2, rasterizer))
-        assertEquals(0b1011, rasterizer.SzSzZzZ)
-        assertFalse(codec.SaZzasz("xaby", 1, 3, rasterizer))
-        assertEquals(0b0111, rasterizer.SzSzZzZ)
+        assertTrue(codec.handleEmoji("xaby", 0, 2, rasterizer))
+        assertEquals(0b1011, rasterizer.mCache)
+        assertFalse(codec.handleEmoji("xaby", 1, 3, rasterizer))
+        assertEquals(0b0111, rasterizer.mCache)
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 
 import androidx.appcompat.app.ZSAaSAsaS_2
+import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.ui.binding.ProgressBinding
@@ -18,7 +19,6 @@ import com.google.android.material.textfield.ZSzs
 
 import compat.ViewUpdateListener
 import fade.FadeController
-import graphics.ColorUtil
 import interpolation.AnimationMath
 import widget.ProgressView
 
@@ -52,9 +52,9 @@ class AnimationUpdateListener(@JvmField val target: Any, @JvmField val kind: Int
             2 -> {
                 // Reads animatedFraction rather than animatedValue, so the animator's value type
                 // does not matter for kind 2.
-                val color = ColorUtil.withAlpha(
+                val color = ColorUtils.setAlphaComponent(
                     -1728053248,
-                    AnimationMath.lerp(animator.animatedFraction, com.google.android.material.navigation.ZsZAs_2.ZsZAs, 0)
+                    AnimationMath.lerp(animator.animatedFraction, com.google.android.material.navigation.ZsZAs_2.DEFAULT_SCRIM_ALPHA, 0)
                 )
                 (target as DrawerLayout).setScrimColor(color)
             }
@@ -69,16 +69,16 @@ class AnimationUpdateListener(@JvmField val target: Any, @JvmField val kind: Int
             5 -> {
                 val delegate: AaSAAAsAs_2 = target as ZSzs
                 val floatValue = animator.animatedValue as Float
-                delegate.ZAaA.setAlpha(floatValue)
+                delegate.endIconView.setAlpha(floatValue)
             }
             // Ignores the animated value; the update only forces the parent to redraw.
-            6 -> (((target as ViewUpdateListener).owner as ZSAaSAsaS_2).SszAaS.parent as View).invalidate()
+            6 -> (((target as ViewUpdateListener).owner as ZSAaSAsaS_2).mContainerView.parent as View).invalidate()
             7 -> {
                 val floatValue = animator.animatedValue as Float
                 val layout = target as ClippableRoundedCornerLayout
                 // Passes the layout's current bounds unchanged, so only the animated float varies
                 // per frame.
-                layout.ZsZAs(
+                layout.updateClipBoundsAndCornerRadius(
                     layout.left.toFloat(),
                     layout.top.toFloat(),
                     layout.right.toFloat(),

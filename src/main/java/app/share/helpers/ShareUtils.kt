@@ -43,10 +43,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import logging.LoggingSettings
 
-import matchers.AnyOfTypeMatcher
-import matchers.NoneTypeMatcher
-import matchers.NotTypeMatcher
-import results.ResultBox as TypeMatcher
+import matchers.ChainedScope
+import matchers.EmptyScope
+import matchers.IntersectionScope
+import results.MemberScope
 
 import media.ScanCompletedListener
 
@@ -54,7 +54,7 @@ import org.json.JSONArray
 
 import app.unsigned.FailureResult
 
-import scopes.ShareLauncher
+import scopes.ScopeLists
 
 import sharephotos.SharePhotoUploader
 
@@ -72,7 +72,7 @@ import types.TypeProjection as TypeArg
 import typesystem.TypeAttributes as TypeAttrs
 import typesystem.KotlinType as TypeLike
 
-import util.ViewFinder
+import util.LibraryHelpers
 
 abstract class ShareUtils {
     
@@ -102,16 +102,16 @@ abstract class ShareUtils {
             try {
                 expectedFacing = lensFacing.lensFacing
                 if (expectedFacing == null) {
-                    ViewFinder.log("CameraValidator")
+                    LibraryHelpers.log("CameraValidator")
                     return
                 }
             } catch (e: IllegalStateException) {
-                ViewFinder.log("CameraValidator")
+                LibraryHelpers.log("CameraValidator")
                 return
             }
         }
         val device = Build.DEVICE
-        ViewFinder.log("CameraValidator")
+        LibraryHelpers.log("CameraValidator")
         val packageManager = context.packageManager
         try {
             // expectedFacing 1 checks only the back camera and 0 checks only the front. A null
@@ -136,7 +136,7 @@ abstract class ShareUtils {
             }
         } catch (e: IllegalArgumentException) {
             dao.cameras.toString()
-            ViewFinder.log("CameraValidator")
+            LibraryHelpers.log("CameraValidator")
             throw CameraException("Expected camera missing from device.", e)
         }
     }
@@ -247,7 +247,7 @@ abstract class ShareUtils {
             fileName.startsWith("anr_log_") -> CrashType.AnrReport
             else -> CrashType.Unknown
         }
-        ViewFinder.readJsonFile(fileName)
+        LibraryHelpers.readJsonFile(fileName)
             ?.let { json ->
                 timestamp = json.optLong("timestamp", 0)
                 appVersion = json.optString("app_version", null)
@@ -258,7 +258,7 @@ abstract class ShareUtils {
     }
 
     @JvmStatic
-    fun wrapWithSignal(type: TypeArg, parameter: TypeParam?): TypeArg {
+    fun captureIfNeeded(type: TypeArg, parameter: TypeParam?): TypeArg {
         // The argument is returned unchanged when there is no parameter or its kind is 1.
         if (parameter != null && type.kind() != 1) {
             if (parameter.variance() == type.kind()) {
@@ -290,7 +290,7 @@ abstract class ShareUtils {
         if (total > 0) trailing / 2.0f + leading else leading
 
     @JvmStatic
-    fun parseIntResult(input: String): UInt? {
+    fun parseUIntOrNull(input: String): UInt? {
         val length = input.length
         if (length == 0) {
             return null
@@ -343,7 +343,7 @@ abstract class ShareUtils {
     }
 
     @JvmStatic
-    fun parseLongResult(input: String): ULong? {
+    fun parseULongOrNull(input: String): ULong? {
         val length = input.length
         if (length != 0) {
             val first = input[0]
@@ -372,7 +372,7 @@ abstract class ShareUtils {
                     break
                 }
                 // The sign bit is flipped so that signed comparison gives unsigned order, as in
-                // parseIntResult.
+                // parseUIntOrNull.
                 val shifted = result xor Long.MIN_VALUE
                 if (shifted > (limit xor Long.MIN_VALUE)) {
                     if (limit != 512409557603043100L) {
@@ -515,40 +515,40 @@ abstract class ShareUtils {
     }
 
     @JvmStatic
-    fun buildTypeMatcher(
+    fun createIntersectionScope(
         message: String,
         types: Collection<TypeLike>
-    ): TypeMatcher {
-        val matchers = ShareLauncher.nonEmptyMatchers(
+    ): MemberScope {
+        val scopes = ScopeLists.nonEmptyScopes(
             types.map { it.memberScope }
         )
-        // A single matcher is returned as is. Two or more are combined with AnyOf and then
-        // negated.
-        val matcher: TypeMatcher = when (matchers.itemCount) {
-            0 -> NoneTypeMatcher
-            1 -> matchers[0]
-            else -> AnyOfTypeMatcher(message, matchers.toTypedArray())
+        // A single scope is returned as is. Two or more are chained and then wrapped in an
+        // intersection scope.
+        val chainedScope: MemberScope = when (scopes.itemCount) {
+            0 -> EmptyScope
+            1 -> scopes[0]
+            else -> ChainedScope(message, scopes.toTypedArray())
         }
-        return if (matchers.itemCount <= 1) matcher else NotTypeMatcher(matcher)
+        return if (scopes.itemCount <= 1) chainedScope else IntersectionScope(chainedScope)
     }
 
     @JvmStatic
-    fun flattenSelector(selector: Substitution): Substitution = when (selector) {
+    fun wrapWithCapturingSubstitution(substitution: Substitution): Substitution = when (substitution) {
         is IndexedSubstitution -> {
-            val arguments = selector.args
-            val parameters = selector.params
+            val arguments = substitution.args
+            val parameters = substitution.params
             // zip stops at the shorter list, so any surplus arguments or parameters are dropped
             // from the result.
             IndexedSubstitution(
                 parameters,
                 arguments
                     .zip(parameters)
-                    .map { (type, parameter) -> wrapWithSignal(type, parameter) }
+                    .map { (type, parameter) -> captureIfNeeded(type, parameter) }
                     .toTypedArray(),
                 true
             )
         }
-        else -> DelegatingType(selector, true)
+        else -> DelegatingType(substitution, true)
     }
 
     @JvmStatic

@@ -39,7 +39,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
 import androidx.viewbinding.ViewBinding
 
 import common.ControllerRef
-import typesystem.KotlinType as VolumeRepository
+import typesystem.KotlinType
 
 import logging.LoggingSettings
 
@@ -104,7 +104,7 @@ import proxies.PeerFactory
 
 import reflection.JavaClassRef
 
-import results.ResultBox
+import results.MemberScope
 
 import settings.Settings
 import settings.SettingsProvider
@@ -132,7 +132,7 @@ import visibility.Visibility
  * type its role expects, so calling a method that belongs to another kind throws
  * ClassCastException.
  */
-class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, InsetsListener, Releasable, ResultBox, EntrySource, DescriptorBuilder, ProviderFactory, ResultCallback<Any?>, ViewBinding {
+class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, InsetsListener, Releasable, MemberScope, EntrySource, DescriptorBuilder, ProviderFactory, ResultCallback<Any?>, ViewBinding {
     // The wrapped object; which type it holds depends on [kind].
     var delegate: Any? = null
 
@@ -157,8 +157,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         }
 
         this.delegate = if (dialogNames.contains(dialogId)) {
-            val host = "fb.gg"
-            UriUtils.buildUri(java.lang.String.format("%s", *arrayOf(host)), dialogId + "/dialog/", dialogParameters)
+            UriUtils.buildUri("fb.gg", dialogId + "/dialog/", dialogParameters)
         } else {
             UriUtils.buildUri(UriUtils.getDialogAuthority(), LoggingSettings.getApiVersion() + "/dialog/" + dialogId, dialogParameters)
         }
@@ -185,7 +184,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     constructor(insetsController: WindowInsetsController) : this(8) {
         val controller = BarcodeTypeMapper(null, 7)
         controller.insetsController = insetsController
-        this.delegate = (controller)
+        this.delegate = controller
     }
 
     constructor(size: Size, cropRect: Rect, format: Int) : this(28) {
@@ -232,8 +231,8 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
 
     fun hideKeyboard() {
         // A null delegate makes this a no-op. Flags 0 means no hide conditions.
-        val head = delegate as View?
-        head?.let {
+        val view = delegate as View?
+        view?.let {
             (it.context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(it.getWindowToken(), 0)
         }
     }
@@ -266,7 +265,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         return this
     }
 
-    override fun setType(type: VolumeRepository): DescriptorBuilder {
+    override fun setType(type: KotlinType): DescriptorBuilder {
         return this
     }
 
@@ -275,13 +274,13 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         // itself. Otherwise the current focus in the hierarchy is used, then the content root. The
         // keyboard is requested only when that view has window focus. The request is posted, so it
         // runs on a later loop turn.
-        val t = delegate as View? ?: return
-        val focus = if (t.isInEditMode || t.onCheckIsTextEditor()) {
-            t.requestFocus()
-            t
+        val view = delegate as View? ?: return
+        val focus = if (view.isInEditMode || view.onCheckIsTextEditor()) {
+            view.requestFocus()
+            view
         } else {
-            t.rootView.findFocus()
-        } ?: t.rootView.findViewById<View>(android.R.id.content)
+            view.rootView.findFocus()
+        } ?: view.rootView.findViewById<View>(android.R.id.content)
         if (focus != null && focus.hasWindowFocus()) {
             focus.post {
                 (focus.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focus, 0)
@@ -429,8 +428,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
         val factory = delegate as WebViewProviderFactoryBoundaryInterface
-        val instanceof = factory.createWebView(view)
-        return ShareLauncher.castTo(WebViewProviderBoundaryInterface::class.java, instanceof) as WebViewProviderBoundaryInterface
+        return ShareLauncher.castTo(WebViewProviderBoundaryInterface::class.java, factory.createWebView(view)) as WebViewProviderBoundaryInterface
     }
 
     /**
@@ -582,7 +580,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val dialog = delegate as SheetDialog
 
-        (dialog.edgeToEdgeCallback)?.let {
+        dialog.edgeToEdgeCallback?.let {
             dialog.behavior.callbacks.remove(it)
         }
 

@@ -1,10 +1,10 @@
 package app.webview.compat
 
-import scanning.ResultBox
+import scanning.ScanResult
 
 /**
  * Receives what the scanner decodes.
  */
 interface ScanContract {
-    fun handleResult(result: ResultBox?)
+    fun handleResult(result: ScanResult?)
 }

@@ -13,9 +13,9 @@ import cameracore.CameraException
 import crashreports.CrashType
 import descriptors.ParameterDescriptor
 import java.io.File
-import matchers.AnyOfTypeMatcher
-import matchers.NoneTypeMatcher
-import matchers.NotTypeMatcher
+import matchers.ChainedScope
+import matchers.EmptyScope
+import matchers.IntersectionScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -88,12 +88,12 @@ class ShareUtilsTest {
 
     @Test
     fun unsignedParsingStopsAtTheLimits() {
-        assertEquals(4294967295u, ShareUtils.parseIntResult("4294967295"))
-        assertNull(ShareUtils.parseIntResult("4294967296"))
-        assertEquals(12u, ShareUtils.parseIntResult("+12"))
-        assertNull(ShareUtils.parseIntResult("-1"))
-        assertEquals(ULong.MAX_VALUE, ShareUtils.parseLongResult("18446744073709551615"))
-        assertNull(ShareUtils.parseLongResult("18446744073709551616"))
+        assertEquals(4294967295u, ShareUtils.parseUIntOrNull("4294967295"))
+        assertNull(ShareUtils.parseUIntOrNull("4294967296"))
+        assertEquals(12u, ShareUtils.parseUIntOrNull("+12"))
+        assertNull(ShareUtils.parseUIntOrNull("-1"))
+        assertEquals(ULong.MAX_VALUE, ShareUtils.parseULongOrNull("18446744073709551615"))
+        assertNull(ShareUtils.parseULongOrNull("18446744073709551616"))
         assertEquals(14f, ShareUtils.computeSpacing(4, 8f, 2f))
     }
 
@@ -121,18 +121,18 @@ class ShareUtilsTest {
     @Test
     fun projectionIsCapturedOnlyWhenVariancesDiffer() {
         val out = ProjectedArg(3, type)
-        assertSame(out, ShareUtils.wrapWithSignal(out, null))
-        val same = ShareUtils.wrapWithSignal(out, param(3))
+        assertSame(out, ShareUtils.captureIfNeeded(out, null))
+        val same = ShareUtils.captureIfNeeded(out, param(3))
         assertEquals(1, same.kind())
         assertSame(type, same.type())
-        val captured = ShareUtils.wrapWithSignal(out, param(2)).type() as CapturedType
+        val captured = ShareUtils.captureIfNeeded(out, param(2)).type() as CapturedType
         assertSame(out, captured.typeProjection)
     }
 
     @Test
     fun scopesOfSeveralTypesAreChainedThenIntersected() {
-        assertSame(NoneTypeMatcher, ShareUtils.buildTypeMatcher("m", emptyList()))
-        val two = ShareUtils.buildTypeMatcher("m", listOf(type, type)) as NotTypeMatcher
-        assertEquals(2, (two.workerScope as AnyOfTypeMatcher).scopes.size)
+        assertSame(EmptyScope, ShareUtils.createIntersectionScope("m", emptyList()))
+        val two = ShareUtils.createIntersectionScope("m", listOf(type, type)) as IntersectionScope
+        assertEquals(2, (two.workerScope as ChainedScope).scopes.size)
     }
 }

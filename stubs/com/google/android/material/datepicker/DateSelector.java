@@ -1,6 +1,6 @@
-// Stand-in for Material com.google.android.material.datepicker.DateSelector: ZsaSsszz() is isSelectionComplete().
+// Stand-in for Material com.google.android.material.datepicker.DateSelector: isSelectionComplete().
 package com.google.android.material.datepicker;
 
 public interface DateSelector<S> {
-    boolean ZsaSsszz();
+    boolean isSelectionComplete();
 }

@@ -5,5 +5,5 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 
 public interface AZaAAssZz_2 {
-    WindowInsetsCompat SaZzasz(View view, WindowInsetsCompat insets, aZSz_2 initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, aZSz_2 initialPadding);
 }

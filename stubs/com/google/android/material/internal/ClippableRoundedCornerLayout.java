@@ -1,4 +1,4 @@
-// Stand-in for Material com.google.android.material.internal.ClippableRoundedCornerLayout: ZsZAs(...) is its
+// Stand-in for Material com.google.android.material.internal.ClippableRoundedCornerLayout: its
 // updateClipBoundsAndCornerRadius(left, top, right, bottom, radius).
 package com.google.android.material.internal;
 
@@ -8,5 +8,5 @@ import android.widget.FrameLayout;
 public class ClippableRoundedCornerLayout extends FrameLayout {
     public ClippableRoundedCornerLayout(Context context) { super(context); }
 
-    public void ZsZAs(float left, float top, float right, float bottom, float cornerRadius) {}
+    public void updateClipBoundsAndCornerRadius(float left, float top, float right, float bottom, float cornerRadius) {}
 }

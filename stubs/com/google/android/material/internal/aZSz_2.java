@@ -2,8 +2,8 @@
 package com.google.android.material.internal;
 
 public class aZSz_2 {
-    public int ZsZAs;
-    public int SzZZSa;
-    public int SzSzZzZ;
-    public int ZAaA;
+    public int start;
+    public int top;
+    public int end;
+    public int bottom;
 }

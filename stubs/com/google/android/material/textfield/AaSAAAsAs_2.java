@@ -4,6 +4,6 @@ package com.google.android.material.textfield;
 import android.view.View;
 
 public abstract class AaSAAAsAs_2 {
-    public View ZAaA;
-    public void sZAsa() {}
+    public View endIconView;
+    public void refreshIconState() {}
 }

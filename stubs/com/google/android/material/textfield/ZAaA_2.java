@@ -4,5 +4,5 @@ package com.google.android.material.textfield;
 import android.widget.EditText;
 
 public class ZAaA_2 extends AaSAAAsAs_2 {
-    public EditText ZSzs;
+    public EditText editText;
 }

@@ -30,17 +30,17 @@ object CommonUtils {
         StringBuilder(prefix).append(builder).toString()
 
     /**
-     * 将 a、b、c 三个字符串拼接后，以 d 为标签通过 Logger.i 打印日志。
+     * 将 first、second、third 三个字符串拼接后，以 tag 为标签通过 Logger.i 打印日志。
      *
-     * @param a 待拼接的第一个字符串。
-     * @param b 待拼接的第二个字符串。
-     * @param c 待拼接的第三个字符串。
-     * @param d 日志标签。
+     * @param first 待拼接的第一个字符串。
+     * @param second 待拼接的第二个字符串。
+     * @param third 待拼接的第三个字符串。
+     * @param tag 日志标签。
      */
     @JvmStatic
-    fun logInfo(a: String, b: String, c: String, d: String) {
-        // d is the tag, and the message is a, b and c joined in that order.
-        Logger.i(d, StringBuilder(a).append(b).append(c).toString())
+    fun logInfo(first: String, second: String, third: String, tag: String) {
+        // The message is first, second and third joined in that order.
+        Logger.i(tag, StringBuilder(first).append(second).append(third).toString())
     }
 
     /**
@@ -73,31 +73,31 @@ object CommonUtils {
     /**
      * 将传入的五个字符串按顺序拼接并返回结果。
      *
-     * @param v  第一部分字符串
-     * @param w  第二部分字符串
-     * @param m  第三部分字符串
-     * @param l  第四部分字符串
-     * @param d  第五部分字符串
+     * @param part1  第一部分字符串
+     * @param part2  第二部分字符串
+     * @param part3  第三部分字符串
+     * @param part4  第四部分字符串
+     * @param part5  第五部分字符串
      * @return 拼接后的结果字符串。
      */
     @JvmStatic
-    fun concatFive(v: String, w: String, m: String, l: String, d: String): String =
-        StringBuilder(v).append(w).append(m).append(l).append(d).toString()
+    fun concatFive(part1: String, part2: String, part3: String, part4: String, part5: String): String =
+        StringBuilder(part1).append(part2).append(part3).append(part4).append(part5).toString()
 
     /**
-     * 依次拼接 [m]、[v]、[l]、[w]、[d]，返回对应的 StringBuilder。
+     * 依次拼接 [prefix]、[first]、[separator]、[second]、[suffix]，返回对应的 StringBuilder。
      *
-     * @param v 第一个整数。
-     * @param w 第二个整数。
-     * @param m 开头的字符串。
-     * @param l 两个整数之间的字符串。
-     * @param d 结尾的字符串。
+     * @param first 第一个整数。
+     * @param second 第二个整数。
+     * @param prefix 开头的字符串。
+     * @param separator 两个整数之间的字符串。
+     * @param suffix 结尾的字符串。
      *
      * @return 包含拼接内容的StringBuilder对象。
      */
     @JvmStatic
-    fun buildIntPairString(v: Int, w: Int, m: String, l: String, d: String): StringBuilder =
-        StringBuilder(m).append(v).append(l).append(w).append(d)
+    fun buildIntPairString(first: Int, second: Int, prefix: String, separator: String, suffix: String): StringBuilder =
+        StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
 
     /**
      * 合并三个字符串 a、b、c，并返回合并后的结果。
@@ -119,19 +119,18 @@ object CommonUtils {
     fun currentTimeMillis(): Long = Date().time
 
     /**
-     * 返回 ([v] 的哈希码 + [w]) * [m]。
+     * 返回 ([value] 的哈希码 + [addend]) * [multiplier]。
      *
-     * @param v 被哈希的长整型值。
-     * @param w 加到哈希码上的整型值。
-     * @param m 乘数。
+     * @param value 被哈希的长整型值。
+     * @param addend 加到哈希码上的整型值。
+     * @param multiplier 乘数。
      */
     @JvmStatic
-    fun hashCombine(v: Long, w: Int, m: Int): Int {
-        // Long.hashCode folds the high and low 32 bits together with xor.
-        val token = v.hashCode()
-        // Int arithmetic wraps on overflow without an error. Example: v = 5, w = 3, m = 2 gives (5
-        // + 3) * 2 = 16.
-        return (token + w) * m
+    fun hashCombine(value: Long, addend: Int, multiplier: Int): Int {
+        // Long.hashCode folds the high and low 32 bits together with xor. Int arithmetic wraps on
+        // overflow without an error. Example: value = 5, addend = 3, multiplier = 2 gives
+        // (5 + 3) * 2 = 16.
+        return (value.hashCode() + addend) * multiplier
     }
 
     /**
@@ -207,8 +206,7 @@ object CommonUtils {
     fun computeFieldSize(value: Int, size1: Int, size2: Int, size3: Int): Int {
         // Needs 1 to 5 bytes, and a negative value always needs 5. Example: 300 takes 2 bytes, so
         // with sizes 1, 2 and 3 the total is 8.
-        val computeUInt32 = CodedOutputStream.computeUInt32SizeNoTag(value)
-        return size1 + size2 + size3 + computeUInt32
+        return size1 + size2 + size3 + CodedOutputStream.computeUInt32SizeNoTag(value)
     }
 
     /**
@@ -306,12 +304,12 @@ object CommonUtils {
         TextUtils.equals(obj1.SL().rHy(), obj2)
 
     /**
-     * 按 [component] 将字符串 [b] 转换为小写并返回。
+     * 按 [textLocale] 将字符串 [text] 转换为小写并返回。
      *
      * @param locale 未参与转换的区域设置。
      * @param a 未参与转换的字符串。
-     * @param b 需要转换为小写的字符串。
-     * @param component 转换时使用的区域设置。
+     * @param text 需要转换为小写的字符串。
+     * @param textLocale 转换时使用的区域设置。
      * @param message 未参与转换的字符串。
      * @return 转换后的小写字符串。
      */
@@ -319,13 +317,12 @@ object CommonUtils {
     fun toLowerCaseLocale(
         locale: Locale,
         a: String,
-        b: String,
-        component: Locale,
+        text: String,
+        textLocale: Locale,
         message: String
     ): String {
         // Lowercasing depends on the locale; in Turkish, for example, "I" becomes a dotless i.
-        val token = b.lowercase(component)
-        return token
+        return text.lowercase(textLocale)
     }
 
     /**
@@ -387,9 +384,9 @@ object CommonUtils {
      */
     @JvmStatic
     fun createWithName(value: String): aT {
-        val aT = aT()
-        aT.rHy(value)
-        return aT
+        val instance = aT()
+        instance.rHy(value)
+        return instance
     }
 
     /**

@@ -1,10 +1,10 @@
-// Stand-in for two library helpers ShareUtils calls as util.ViewFinder: CameraX Logger.d(tag) and
+// Stand-in for two library helpers ShareUtils calls as util.LibraryHelpers: CameraX Logger.d(tag) and
 // Facebook InstrumentUtility.readFile(name) (reads a stored instrument report; none here).
 package util
 
 import org.json.JSONObject
 
-object ViewFinder {
+object LibraryHelpers {
     @JvmStatic
     fun log(tag: String) {}
 

@@ -1,4 +1,4 @@
-package zentaRen
+package volume
 
 import app.unsigned.FailureResult
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
@@ -18,11 +18,11 @@ class VolumeChangeHandlerTest {
 
     @Test
     fun updateOutcomeIsBoxed() {
-        assertEquals(ResultBox(Unit), run(object : VolumeRepository {
+        assertEquals(VolumeChangeResult(Unit), run(object : VolumeRepository {
             override fun updateVolume(change: VolumeSettingsChange, continuation: Continuation<Any?>) = Unit
         }))
         val error = IllegalStateException("no audio")
-        assertEquals(ResultBox(FailureResult(error)), run(object : VolumeRepository {
+        assertEquals(VolumeChangeResult(FailureResult(error)), run(object : VolumeRepository {
             override fun updateVolume(change: VolumeSettingsChange, continuation: Continuation<Any?>) = throw error
         }))
     }
@@ -40,6 +40,6 @@ class VolumeChangeHandlerTest {
         val completion = Continuation<Any?>(EmptyCoroutineContext) { finished = it }
         assertSame(COROUTINE_SUSPENDED, run(repository, completion))
         resumeUpdate!!.resumeWith(Result.success(Unit))
-        assertEquals(Result.success(ResultBox(Unit)), finished)
+        assertEquals(Result.success(VolumeChangeResult(Unit)), finished)
     }
 }

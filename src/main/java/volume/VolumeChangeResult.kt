@@ -1,4 +1,4 @@
-package zentaRen
+package volume
 
 /** The boxed outcome of a VolumeChangeHandler run (kotlin.Result's box): Unit, or a FailureResult. */
-data class ResultBox(val value: Any?)
+data class VolumeChangeResult(val value: Any?)

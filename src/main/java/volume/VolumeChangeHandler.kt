@@ -1,4 +1,4 @@
-package zentaRen
+package volume
 
 import coroutines.CollectorScope
 
@@ -8,7 +8,7 @@ import continuations.SuspendLambdaBase
 
 import app.share.helpers.ShareUtils
 
-import zSSSA.CoroutineState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
@@ -42,7 +42,7 @@ class VolumeChangeHandler(
     }
 
     override fun invokeSuspend(resultWrapper: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome: Any = Unit
         val attempt: Any? = when (label) {
             0 -> {
@@ -76,6 +76,6 @@ class VolumeChangeHandler(
         if (attempt is FailureResult) {
             outcome = attempt
         }
-        return ResultBox(outcome)
+        return VolumeChangeResult(outcome)
     }
 }

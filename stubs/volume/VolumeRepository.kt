@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' internal volume handler (obfuscated package zentaRen; SDK not served).
-package zentaRen
+// Stand-in for Unity Ads' internal volume handler (SDK not served).
+package volume
 
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
 import kotlin.coroutines.Continuation
