@@ -1,7 +1,7 @@
 package errors
 
 import refinement.KotlinTypeRefiner
-import results.ResultBox
+import results.MemberScope
 import scopes.ScopeFactory
 import types.ClassicTypeConstructor
 import types.TypeProjection
@@ -29,7 +29,7 @@ class ErrorType(
         override val descriptor: Any? get() = null
     }
     override val arguments: List<TypeProjection> get() = emptyList()
-    override val memberScope: ResultBox get() = ScopeFactory.create(0, true)
+    override val memberScope: MemberScope get() = ScopeFactory.create(0, true)
     override val attributes: TypeAttributes get() = TypeAttributes.EMPTY
     override fun refineType(kotlinTypeRefiner: KotlinTypeRefiner) = this
     override fun refine(kotlinTypeRefiner: KotlinTypeRefiner) = this

@@ -6,7 +6,6 @@ import java.util.WeakHashMap
 /**
  * Crash shield of the merged SDK code (Facebook's CrashShieldHandler): once code guarded under an
  * object has thrown, that object counts as crashing and its guarded code is skipped from then on.
- * Also written crash.CrashGuard and crashguard.CrashGuard.
  */
 object CrashGuard {
     private val crashing: MutableSet<Any?> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))

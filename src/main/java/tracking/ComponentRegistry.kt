@@ -1,4 +1,4 @@
 package tracking
 
-/** The component registry that ComponentFactory kind 9 builds; it has no members (not registry.ComponentRegistry). */
+/** The component registry that ComponentFactory kind 9 builds; it has no members. */
 class ComponentRegistry

@@ -10,7 +10,7 @@ import app.tracking.AppLifecycleListener
 class ActivityResumeCallback(private val callback: () -> Any?) : AppLifecycleListener {
     override fun onBackground(activity: Activity) {}
     override fun onForeground(activity: Activity) {
-        val tracker = ActivityLifecycleTracker.lruCache.value
+        val tracker = ActivityLifecycleTracker.instance.value
         // Removing itself first means the callback fires on the next foreground only.
         tracker.appLifecycleListeners.remove(this)
         callback.invoke()

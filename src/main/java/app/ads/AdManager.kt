@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.cache.AdCachingRequester
+import app.cache.IntersCachingRequester
 import app.cache.CachingRequester
-import app.cache.QrCachingRequester
+import app.cache.OrigCachingRequester
 import app.factory.ComponentFactory
 import app.tracking.AppLifecycleListener
 import app.tracking.ActivityLifecycleTracker
@@ -21,17 +21,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import ui.actions.ActivityValueSupplier
 
-class AdManager : ExtendedStatementBinder, AppLifecycleListener {
+class AdManager : ExtendedAdEventListener, AppLifecycleListener {
 
     companion object {
 
         @JvmField
-        val retryPolicy = lazy(ComponentFactory(3))
+        val lazyInstance = lazy(ComponentFactory(3))
 
-        /** The one AdManager (retryPolicy's value). */
+        /** The one AdManager (lazyInstance's value). */
         @JvmStatic
         val instance: AdManager
-            get() = retryPolicy.value as AdManager
+            get() = lazyInstance.value as AdManager
 
         /** Runs an ad flow's follow-up action the way its no-ad path does: now, or on the next foreground. */
         @JvmStatic
@@ -45,10 +45,10 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         fun runWhenResumed(block: () -> Any?) {
             // Without a started activity, the block is queued at index 0, ahead of existing
             // listeners, instead of running now.
-            if (ActivityLifecycleTracker.lruCache.value.startedCount > 0) {
+            if (ActivityLifecycleTracker.instance.value.startedCount > 0) {
                 block()
             } else {
-                ActivityLifecycleTracker.lruCache.value.appLifecycleListeners.add(
+                ActivityLifecycleTracker.instance.value.appLifecycleListeners.add(
                     0,
                     ActivityResumeCallback(block)
                 )
@@ -59,14 +59,14 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         fun runIfReady(block: () -> Any?) {
             // Unlike runWhenResumed, the block is dropped rather than queued when nothing is
             // started.
-            if (ActivityLifecycleTracker.lruCache.value.startedCount > 0) block()
+            if (ActivityLifecycleTracker.instance.value.startedCount > 0) block()
         }
 
         @JvmStatic
-        fun showAd(activity: Activity, legacy: AdRecord) {
+        fun showAd(activity: Activity, record: AdRecord) {
             // Response types other than these two are ignored, and no other activities are
             // finished.
-            when (val response = legacy.response) {
+            when (val response = record.response) {
                 is ATInterstitial -> {
                     finishOtherActivities()
                     response.show(activity)
@@ -80,17 +80,17 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         }
 
         @JvmStatic
-        fun resolveLoader(s: ShareTarget): CachingRequester = when (s.adType) {
-            AdType.ORIG -> QrCachingRequester.instance.value
+        fun resolveLoader(placement: AdPlacement): CachingRequester = when (placement.adType) {
+            AdType.ORIG -> OrigCachingRequester.instance.value
 
-            AdType.INTERS -> AdCachingRequester.instance.value
+            AdType.INTERS -> IntersCachingRequester.instance.value
         }
 
         @JvmStatic
         fun finishOtherActivities() {
             // Works on a copied list and finishes every tracked activity whose class name lacks
             // the app package.
-            ActivityLifecycleTracker.lruCache.value.activitiesByHash
+            ActivityLifecycleTracker.instance.value.activitiesByHash
                 .values
                 .toList()
                 .filterNot { "candy.qr.scan.scanner.create.creator" in it::class.java.name }
@@ -99,50 +99,50 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
 
         // True when the configured switch value for the placement is "0".
         @JvmStatic
-        fun isAdDisabled(piece: ShareTarget): Boolean {
-            // Gives false when pendingList is null or no entry matches the placement id.
-            return StartupCoordinator.pendingList?.firstOrNull { it.nquvp == piece.id }?.hozih == "0"
+        fun isAdSwitchedOn(placement: AdPlacement): Boolean {
+            // Gives false when placementSwitches is null or no entry matches the placement id.
+            return StartupCoordinator.placementSwitches?.firstOrNull { it.nquvp == placement.id }?.hozih == "0"
         }
     }
 
-    internal val listeners: MutableList<StatementBinder> = Collections.synchronizedList(
+    internal val listeners: MutableList<AdEventListener> = Collections.synchronizedList(
         ArrayList()
     )
     /**
-     * An entry exists from onAdShown until execute reports dismissal.
+     * An entry exists from onAdShown until onAdDismissed reports dismissal.
      */
-    private val showingAds = ConcurrentHashMap<ShareTarget, AdRecord>()
+    private val showingAds = ConcurrentHashMap<AdPlacement, AdRecord>()
 
     /**
      * Failures are swallowed, so the caller gets no signal that the load failed.
      */
-    fun loadAd(piece: ShareTarget, context: Context?, action: StatementAction?) {
+    fun loadAd(placement: AdPlacement, context: Context?, action: AdLoadCallback?) {
         try {
-            val loader = resolveLoader(piece)
-            loader.requestPiece(piece, context, action)
+            val loader = resolveLoader(placement)
+            loader.requestAd(placement, context, action)
         } catch (thr: Exception) {
             thr.message
         }
     }
 
-    suspend fun loadAdSuspend(placement: ShareTarget, context: Context?): AdRecord? {
+    suspend fun loadAdSuspend(placement: AdPlacement, context: Context?): AdRecord? {
         try {
             val loader = resolveLoader(placement)
             // Null when the result is not an AdRecord or the loader throws.
-            return loader.awaitPiece(placement, context) as? AdRecord
+            return loader.awaitAd(placement, context) as? AdRecord
         } catch (thr: Exception) {
             thr.message
         }
         return null
     }
 
-    fun getLoadedAd(piece: ShareTarget): AdRecord? {
+    fun getLoadedAd(placement: AdPlacement): AdRecord? {
         try {
-            val loader = resolveLoader(piece)
+            val loader = resolveLoader(placement)
             // lastRecord belongs to the loader, which is shared by its adType, so placement is
             // overwritten with the requested one.
             return loader.lastRecord?.also {
-                it.placement = piece
+                it.placement = placement
             }
         } catch (thr: Exception) {
             thr.message
@@ -153,72 +153,72 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
     /**
      * Matches on id, not on key equality.
      */
-    fun isShowing(piece: ShareTarget): Boolean = showingAds.any { it.key.id == piece.id }
+    fun isShowing(placement: AdPlacement): Boolean = showingAds.any { it.key.id == placement.id }
 
-    fun isAdBlocked(piece: ShareTarget): Boolean {
-        val legacy = StartupCoordinator.pendingList?.firstOrNull { it.nquvp == piece.id }
-        return legacy?.hozih == "0"
+    fun isAdEnabled(placement: AdPlacement): Boolean {
+        val placementSwitch = StartupCoordinator.placementSwitches?.firstOrNull { it.nquvp == placement.id }
+        return placementSwitch?.hozih == "0"
     }
 
     fun showAdWithTimeout(
         activity: Activity,
-        piece: ShareTarget,
+        placement: AdPlacement,
         allowDelay: Boolean,
         onComplete: () -> Any?
     ) {
         // A non-LifecycleOwner activity gets no dialog, and onComplete is never called.
-        if (isAdDisabled(piece)) {
+        if (isAdSwitchedOn(placement)) {
             if (activity is LifecycleOwner) {
                 activity.lifecycleScope.launch {
                     FetchingDialogLauncher(
                         allowDelay,
                         activity,
                         this@AdManager,
-                        piece,
+                        placement,
                         onComplete
                     ).run()
                 }
             }
         } else {
             // The load runs without being awaited; onComplete goes ahead regardless.
-            loadAd(piece = piece, context = null, action = null)
+            loadAd(placement = placement, context = null, action = null)
             runWhenResumed(onComplete)
         }
     }
 
     fun showAdWithDelay(
         activity: Activity,
-        piece: ShareTarget,
+        placement: AdPlacement,
         allowDelay: Boolean,
         onComplete: () -> Any?
     ) {
-        if (isAdDisabled(piece)) {
+        if (isAdSwitchedOn(placement)) {
             if (activity is LifecycleOwner) {
                 activity.lifecycleScope.launch {
                     DelayedFetchingDialogLauncher(
                         allowDelay,
                         activity,
                         this@AdManager,
-                        piece,
+                        placement,
                         onComplete
                     ).run()
                 }
             }
         } else {
-            loadAd(piece = piece, context = null, action = null)
+            loadAd(placement = placement, context = null, action = null)
             runWhenResumed(onComplete)
         }
     }
 
     suspend fun showAdSuspend(
         activity: LaunchActivity,
-        piece: ShareTarget,
+        placement: AdPlacement,
         supplier: ActivityValueSupplier
     ) {
         // While a COLDFIR or HOTFIR ad is showing, the supplier is never run.
-        if (isShowing(ShareTarget.COLDFIR) || isShowing(ShareTarget.HOTFIR)) {
+        if (isShowing(AdPlacement.COLDFIR) || isShowing(AdPlacement.HOTFIR)) {
             return
-        } else if (!isAdDisabled(piece)) {
+        } else if (!isAdSwitchedOn(placement)) {
             // Fixed wait of 3000 ms before handing over to the supplier.
             delay(3000)
             runWhenResumed(supplier)
@@ -226,54 +226,54 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         }
         // Capped at 15000 ms; on timeout or null, falls back to the loader's last record.
         var adRecord = withTimeoutOrNull(15000) {
-            LaunchActivityTask(this@AdManager, piece, activity).run()
+            LaunchActivityTask(this@AdManager, placement, activity).run()
         } as AdRecord?
-        adRecord = adRecord ?: getLoadedAd(piece)
+        adRecord = adRecord ?: getLoadedAd(placement)
         if (adRecord == null) {
-            if (AdCachingRequester.instance.value.ready.get()) {
-                resolveLoader(piece).callback = LateLaunchAdAction(this, activity)
+            if (IntersCachingRequester.instance.value.loading.get()) {
+                resolveLoader(placement).callback = LateLaunchAdAction(this, activity)
             }
             runIfReady(supplier)
         } else {
             // Registered before show so the shown, failure and dismiss callbacks can find it by
             // placement id.
-            val eventTracker = ActionStatementBinder(piece, this, supplier, 1)
+            val eventTracker = AdFollowUpListener(placement, this, supplier, 1)
             listeners.add(eventTracker)
             showAd(activity, adRecord)
         }
     }
 
-    override fun getSql(): String = ""
+    override fun getPlacementId(): String = ""
 
-    override fun prepareBind(record: AdRecord) {
+    override fun onAdClicked(record: AdRecord) {
         "点击: ${record.placement.label} \n ".logMessage()
-        // A listener matches when its getSql() equals the placement id.
-        val matchedAdapters: MutableList<StatementBinder> =
-            listeners.filterTo(mutableListOf()) { it.getSql() == record.placement.id }
-        matchedAdapters.onEach {
-            it.prepareBind(record)
+        // A listener matches when its getPlacementId() equals the placement id.
+        val matchedListeners: MutableList<AdEventListener> =
+            listeners.filterTo(mutableListOf()) { it.getPlacementId() == record.placement.id }
+        matchedListeners.onEach {
+            it.onAdClicked(record)
         }
     }
 
-    override fun bindText(record: AdRecord, s: String) {
-        "展示失败: ${record.placement.label} $s\n ".logMessage()
-        val matchedAdapters: MutableList<StatementBinder> =
-            listeners.filterTo(mutableListOf()) { it.getSql() == record.placement.id }
-        matchedAdapters.onEach {
-            it.bindText(record, s)
+    override fun onAdShowFailed(record: AdRecord, message: String) {
+        "展示失败: ${record.placement.label} $message\n ".logMessage()
+        val matchedListeners: MutableList<AdEventListener> =
+            listeners.filterTo(mutableListOf()) { it.getPlacementId() == record.placement.id }
+        matchedListeners.onEach {
+            it.onAdShowFailed(record, message)
         }
         // A click keeps listeners, but failure and dismissal both remove them.
-        listeners.removeAll(matchedAdapters)
+        listeners.removeAll(matchedListeners)
     }
 
-    override fun execute(record: AdRecord) {
+    override fun onAdDismissed(record: AdRecord) {
         "消失: ${record.placement.label}\n ".logMessage()
-        val matchedAdapters: MutableList<StatementBinder> =
-            listeners.filterTo(mutableListOf()) { it.getSql() == record.placement.id }
-        matchedAdapters.onEach {
-            it.execute(record)
+        val matchedListeners: MutableList<AdEventListener> =
+            listeners.filterTo(mutableListOf()) { it.getPlacementId() == record.placement.id }
+        matchedListeners.onEach {
+            it.onAdDismissed(record)
         }
-        listeners.removeAll(matchedAdapters)
+        listeners.removeAll(matchedListeners)
         // Keyed by record.placement, which getLoadedAd may have reassigned.
         showingAds.remove(record.placement)
     }
@@ -288,8 +288,8 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         // Resumes are ignored while any INTERS ad is showing.
         if (showingAds.any { it.key.adType == AdType.INTERS }) {
             return
-        } else if (activity !is LaunchActivity && isAdDisabled(ShareTarget.HOTFIR)) {
-            if (!ActivityLifecycleTracker.lruCache.value.isForeground) {
+        } else if (activity !is LaunchActivity && isAdSwitchedOn(AdPlacement.HOTFIR)) {
+            if (!ActivityLifecycleTracker.instance.value.isForeground) {
                 activity.startActivity(Intent(activity, LaunchActivity::class.java))
             }
         }
@@ -299,9 +299,9 @@ class AdManager : ExtendedStatementBinder, AppLifecycleListener {
         "展示成功: ${record.placement.label} \n ".logMessage()
         // Stored before notifying, so isShowing is already true inside listener callbacks.
         showingAds[record.placement] = record
-        val matchedAdapters: MutableList<StatementBinder> =
-            listeners.filterTo(mutableListOf()) { it.getSql() == record.placement.id }
-        matchedAdapters.onEach {
+        val matchedListeners: MutableList<AdEventListener> =
+            listeners.filterTo(mutableListOf()) { it.getPlacementId() == record.placement.id }
+        matchedListeners.onEach {
             it.onAdShown(record)
         }
     }

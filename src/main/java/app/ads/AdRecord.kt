@@ -2,7 +2,7 @@ package app.ads
 
 data class AdRecord(
     var timestamp: Long,
-    var placement: ShareTarget,
+    var placement: AdPlacement,
     var response: Any?,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.ads
 
 /**
- * Which loader serves a placement: ORIG -> QrCachingRequester, INTERS -> AdCachingRequester.
+ * Which loader serves a placement: ORIG -> OrigCachingRequester, INTERS -> IntersCachingRequester.
  */
 enum class AdType { ORIG, INTERS }

@@ -4,14 +4,13 @@ import app.share.helpers.ShareUtils;
 
 import coroutines.CollectorScope;
 
-import zSSSA.CoroutineState;
-
 import android.app.Application;
 
 import com.anythink.core.api.ATSDK;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import continuations.SuspendLambdaBase;
@@ -45,7 +44,7 @@ public final class AppInitLambda extends SuspendLambdaBase implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object state = CoroutineState.COROUTINE_SUSPENDED;
+        Object state = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ShareUtils.throwIfFailure(obj);
         // The SDK is initialised at once on the calling thread, and the method then returns Unit.
         ATSDK.init(this.application, "YOUR_APP_ID", "YOUR_APP_KEY");

@@ -1,26 +1,26 @@
 package app.ads
 
-import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
-import candy.qr.scan.scanner.create.creator.model.Rjbpsijn
+import candy.qr.scan.scanner.create.creator.model.ConfigResponse
+import candy.qr.scan.scanner.create.creator.model.PlacementConfig
 import kotlinx.coroutines.launch
 
 /**
- * Shared body of several one-argument callbacks, selected by [responseCode]:
+ * Shared body of several one-argument callbacks, selected by [kind]:
  * config response handling, sequence iteration, identity and null check.
  */
 class ConfigResponseHandler(
-    private val responseCode: Int,
+    private val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        when (responseCode) {
+        when (kind) {
             0 -> {
                 // Only the first entry of each nested list is read. Any null step makes payload
                 // null and takes the retry branch.
-                val payload: Rjbpsijn? = (p1 as BtigoPkgp?)?.fzpajmiq?.aevjqzfzpctcvz?.firstOrNull()
+                val payload: PlacementConfig? = (p1 as ConfigResponse?)?.fzpajmiq?.aevjqzfzpctcvz?.firstOrNull()
                     ?.ktqthccyhfj?.firstOrNull()?.rjbpsijn
                 // On success store the result and run again much later; otherwise retry soon.
                 if (payload != null && payload.ujus == 200) {
-                    StartupCoordinator.pendingList = payload.mimshc
+                    StartupCoordinator.placementSwitches = payload.mimshc
                     StartupCoordinator.scope.launch {
                         // 1,500,000 ms is 25 minutes until the next startup run.
                         val task = DelayedSuspendTask(

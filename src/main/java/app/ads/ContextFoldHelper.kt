@@ -6,15 +6,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Shared body of several two-argument callbacks, selected by [responseCode]:
+ * Shared body of several two-argument callbacks, selected by [kind]:
  * retry scheduling, element joining and coroutine context folding
  * (the interceptor is always kept last).
  */
 class ContextFoldHelper(
-    private val responseCode: Int,
+    private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (responseCode) {
+        when (kind) {
             0 -> {
                 // Any code or message leads to the same retry of startup after 30,000 ms.
                 val code = p1 as Int

@@ -12,27 +12,27 @@ import kotlinx.coroutines.withTimeoutOrNull
  * then shows the ad, or requests a new one and hands over to [settleAd].
  */
 class DelayedFetchingDialogLauncher(
-    private val cancellable: Boolean,
+    private val allowDelay: Boolean,
     private val activity: Activity,
-    private val dialogHelper: AdManager,
-    private val request: ShareTarget,
+    private val adManager: AdManager,
+    private val placement: AdPlacement,
     private val settleAd: () -> Any?,
 ) {
     suspend fun run() {
-        // The dialog and the wait happen only when cancellable. Otherwise only an already loaded
+        // The dialog and the wait happen only when allowDelay is set. Otherwise only an already loaded
         // ad is shown.
-        if (cancellable) {
+        if (allowDelay) {
             val fragmentManager: FragmentManager? = (activity as? FragmentActivity)?.supportFragmentManager
             BarcodeTypeTitles.showFetchingDialog(fragmentManager)
             // Null means the 15,000 ms timeout passed or the block gave nothing. The loaded ad is
             // then checked again.
             val ad = withTimeoutOrNull(15000L) {
-                LoadAdCoroutine(dialogHelper, request).invokeSuspend()
+                LoadAdCoroutine(adManager, placement).invokeSuspend()
             }
-            hideAndShow(fragmentManager, ad ?: dialogHelper.getLoadedAd(request), activity, dialogHelper, request, settleAd)
+            hideAndShow(fragmentManager, ad ?: adManager.getLoadedAd(placement), activity, adManager, placement, settleAd)
         } else {
-            val ad = dialogHelper.getLoadedAd(request)
-            hideAndShow(null, ad, activity, dialogHelper, request, settleAd)
+            val ad = adManager.getLoadedAd(placement)
+            hideAndShow(null, ad, activity, adManager, placement, settleAd)
         }
     }
 
@@ -40,8 +40,8 @@ class DelayedFetchingDialogLauncher(
         fragmentManager: FragmentManager?,
         adState: AdRecord?,
         activity: Activity,
-        dialogHelper: AdManager,
-        request: ShareTarget,
+        adManager: AdManager,
+        placement: AdPlacement,
         settleAd: () -> Any?,
     ) {
         // Nothing is dismissed when there is no manager or no dialog with this tag.
@@ -52,13 +52,13 @@ class DelayedFetchingDialogLauncher(
         // When there is no ad, a fresh load is requested and settleAd is deferred to
         // runWhenResumed.
         if (adState == null) {
-            dialogHelper.loadAd(request, null, null)
+            adManager.loadAd(placement, null, null)
             AdManager.runWhenResumed(settleAd)
             return
         }
-        // Mode 2 here is the only difference from FetchingDialogLauncher's binder. It is added
+        // Mode 2 here is the only difference from FetchingDialogLauncher's listener. It is added
         // before showAd.
-        dialogHelper.listeners.add(ActionStatementBinder(request, dialogHelper, settleAd, 2))
+        adManager.listeners.add(AdFollowUpListener(placement, adManager, settleAd, 2))
         AdManager.showAd(activity, adState)
     }
 }

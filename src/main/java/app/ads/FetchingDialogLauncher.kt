@@ -12,27 +12,27 @@ import kotlinx.coroutines.withTimeoutOrNull
  * then shows the ad, or requests a new one and hands over to [settleAd].
  */
 class FetchingDialogLauncher(
-    private val cancellable: Boolean,
+    private val allowDelay: Boolean,
     private val activity: Activity,
-    private val dialogHelper: AdManager,
-    private val request: ShareTarget,
+    private val adManager: AdManager,
+    private val placement: AdPlacement,
     private val settleAd: () -> Any?,
 ) {
     suspend fun run() {
         // Only this path shows the dialog and waits. Otherwise only an ad that is already loaded
         // is used.
-        if (cancellable) {
+        if (allowDelay) {
             val fragmentManager: FragmentManager? = (activity as? FragmentActivity)?.supportFragmentManager
             BarcodeTypeTitles.showFetchingDialog(fragmentManager)
             // Null means the 15,000 ms ran out or no ad came back. The loaded ad is then checked
             // once more.
             val ad = withTimeoutOrNull(15000L) {
-                LoadAdCoroutine(dialogHelper, request).invokeSuspend()
+                LoadAdCoroutine(adManager, placement).invokeSuspend()
             }
-            hideAndShow(fragmentManager, ad ?: dialogHelper.getLoadedAd(request), activity, dialogHelper, request, settleAd)
+            hideAndShow(fragmentManager, ad ?: adManager.getLoadedAd(placement), activity, adManager, placement, settleAd)
         } else {
-            val ad = dialogHelper.getLoadedAd(request)
-            hideAndShow(null, ad, activity, dialogHelper, request, settleAd)
+            val ad = adManager.getLoadedAd(placement)
+            hideAndShow(null, ad, activity, adManager, placement, settleAd)
         }
     }
 
@@ -40,8 +40,8 @@ class FetchingDialogLauncher(
         fragmentManager: FragmentManager?,
         adState: AdRecord?,
         activity: Activity,
-        dialogHelper: AdManager,
-        request: ShareTarget,
+        adManager: AdManager,
+        placement: AdPlacement,
         settleAd: () -> Any?,
     ) {
         // A null manager or a missing dialog skips the dismiss.
@@ -51,12 +51,12 @@ class FetchingDialogLauncher(
         }
         // With no ad, a new load is started and settleAd is handed to runWhenResumed.
         if (adState == null) {
-            dialogHelper.loadAd(request, null, null)
+            adManager.loadAd(placement, null, null)
             AdManager.runWhenResumed(settleAd)
             return
         }
-        // The binder, with mode 0, is registered before the ad is shown.
-        dialogHelper.listeners.add(ActionStatementBinder(request, dialogHelper, settleAd, 0))
+        // The listener, with mode 0, is registered before the ad is shown.
+        adManager.listeners.add(AdFollowUpListener(placement, adManager, settleAd, 0))
         AdManager.showAd(activity, adState)
     }
 }

@@ -9,10 +9,10 @@ import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 class LateLaunchAdAction(
     private val manager: AdManager,
     private val activity: LaunchActivity
-) : StatementAction {
-    override fun bindStatement(statement: AdRecord?) {
-        if (statement != null) {
-            AdManager.showAd(activity, statement)
+) : AdLoadCallback {
+    override fun onLoadFinished(record: AdRecord?) {
+        if (record != null) {
+            AdManager.showAd(activity, record)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ads
 
 internal class LoadAdCoroutine(
     private val manager: AdManager,
-    private val placement: ShareTarget
+    private val placement: AdPlacement
 ) {
 
     /**

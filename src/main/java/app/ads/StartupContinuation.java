@@ -14,7 +14,7 @@ public final class StartupContinuation extends ContinuationImpl {
     public Object spilledValue;
     public int label;
     public final AdManager owner;
-    public ShareTarget spilledTarget;
+    public AdPlacement spilledTarget;
     public AdManager spilledManager;
 
     public StartupContinuation(AdManager adRepository, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.network.NetworkClient
-import candy.qr.scan.scanner.create.creator.model.TponLegacr
+import candy.qr.scan.scanner.create.creator.model.PlacementSwitch
 import coroutines.CoroutineLauncher
 import coroutines.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 object StartupCoordinator {
     @JvmField
     @Volatile
-    var pendingList: List<TponLegacr>? = null
+    var placementSwitches: List<PlacementSwitch>? = null
 
     /**
      * Created once when the class loads and bound to the shared dispatcher.
@@ -25,6 +25,6 @@ object StartupCoordinator {
      * after a success, 30 seconds after a failure).
      */
     suspend fun runStartup() {
-        NetworkClient.instance.request(AdvertisingIdFetcher(2, null), ContextFoldHelper(0), ConfigResponseHandler(0))
+        NetworkClient.instance.request(ConfigRequest(2, null), ContextFoldHelper(0), ConfigResponseHandler(0))
     }
 }

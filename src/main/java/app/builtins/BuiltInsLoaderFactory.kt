@@ -2,11 +2,11 @@ package app.builtins
 
 import java.util.ServiceLoader
 
-object BuiltInsLoaderFactory : Function0<ResultBox> {
-    override fun invoke(): ResultBox {
+object BuiltInsLoaderFactory : Function0<BuiltInsLoader> {
+    override fun invoke(): BuiltInsLoader {
         val implementations = ServiceLoader.load(
-            ResultBox::class.java,
-            ResultBox::class.java.classLoader
+            BuiltInsLoader::class.java,
+            BuiltInsLoader::class.java.classLoader
         )
         // Only the first registered provider is used. If none is registered this throws, and each
         // call loads and creates a new instance.

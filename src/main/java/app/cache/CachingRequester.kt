@@ -4,9 +4,9 @@ import android.content.Context
 import app.ads.AdKind
 import app.ads.AdManager
 import app.ads.AdRecord
-import app.ads.ShareTarget
-import app.ads.StatementAction
-import app.ads.StatementBinder
+import app.ads.AdPlacement
+import app.ads.AdLoadCallback
+import app.ads.AdEventListener
 import core.AppContext
 import app.tracking.ActivityLifecycleTracker
 import kotlinx.coroutines.CoroutineScope
@@ -16,17 +16,17 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 
-abstract class CachingRequester : StatementBinder {
-    var callback: StatementAction? = null
+abstract class CachingRequester : AdEventListener {
+    var callback: AdLoadCallback? = null
     var lastRecord: AdRecord? = null
     val tag: String = javaClass.simpleName
     val inFlight = AtomicBoolean()
 
     @Synchronized
-    fun requestPiece(
-        piece: ShareTarget,
+    fun requestAd(
+        placement: AdPlacement,
         context: Context?,
-        action: StatementAction?
+        action: AdLoadCallback?
     ) {
         // Set before the in-flight check, so a fetch already running delivers to the newest action
         // and earlier actions get nothing.
@@ -40,41 +40,41 @@ abstract class CachingRequester : StatementBinder {
             if (inFlight.get()) {
                 return
             }
-            val verified = AdManager.instance.isAdBlocked(piece)
-            // An unverified piece starts no fetch and delivers nothing.
-            if (verified) {
+            val switchedOn = AdManager.instance.isAdEnabled(placement)
+            // A placement that is not switched on starts no fetch and delivers nothing.
+            if (switchedOn) {
                 val realContext = context ?: AppContext.sApplication
                 inFlight.set(true)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val newRecord = AdRecord(0L, piece, null).apply {
+                    val newRecord = AdRecord(0L, placement, null).apply {
                         this.timestamp = 0L
-                        this.placement = piece
+                        this.placement = placement
                         this.response = null
                     }
                     // messages are built but not logged
-                    " \n请求: ${piece.name}"
+                    " \n请求: ${placement.name}"
 
                     var result: Any? = null
                     try {
-                        result = fetchRecord(realContext, piece.kind.key, newRecord)
+                        result = fetchRecord(realContext, placement.kind.key, newRecord)
                     } catch (e: Exception) {
                         "$tag ${e.message}"
                         "${newRecord.placement.name} ${e.message}"
                     }
 
-                    // Delivery and the in-flight reset hold the requestPiece lock, so an action set
+                    // Delivery and the in-flight reset hold the requestAd lock, so an action set
                     // meanwhile is either delivered here or finds the fetch over and gets its own.
                     synchronized(this@CachingRequester) {
                         // A thrown exception and a null result both count as failure and deliver null.
                         if (result != null) {
-                            "请求成功: ${piece.name}"
+                            "请求成功: ${placement.name}"
                             newRecord.timestamp = System.currentTimeMillis()
                             newRecord.response = result
                             deliverRecord(newRecord)
                             lastRecord = newRecord
                         } else {
                             deliverRecord(null)
-                            "请求失败: ${piece.name}"
+                            "请求失败: ${placement.name}"
                         }
 
                         // Cleared only after delivery, so requests made meanwhile start no second
@@ -84,22 +84,22 @@ abstract class CachingRequester : StatementBinder {
                 }
             }
         } else {
-            // A fresh cached record is retargeted to this piece and delivered synchronously,
+            // A fresh cached record is retargeted to this placement and delivered synchronously,
             // without fetching.
-            record.placement = piece
+            record.placement = placement
             deliverRecord(record)
         }
     }
 
-    abstract suspend fun fetchRecord(context: Context, sql: String, record: AdRecord): Any?
-    final override fun prepareBind(record: AdRecord) = AdManager.instance.prepareBind(record)
-    final override fun getSql(): String = ""
-    final override fun execute(record: AdRecord) = AdManager.instance.execute(record)
+    abstract suspend fun fetchRecord(context: Context, placementId: String, record: AdRecord): Any?
+    final override fun onAdClicked(record: AdRecord) = AdManager.instance.onAdClicked(record)
+    final override fun getPlacementId(): String = ""
+    final override fun onAdDismissed(record: AdRecord) = AdManager.instance.onAdDismissed(record)
 
-    final override fun bindText(record: AdRecord, text: String) {
+    final override fun onAdShowFailed(record: AdRecord, message: String) {
         // Dropping the cache makes the next request fetch again.
         lastRecord = null
-        AdManager.instance.bindText(record, text)
+        AdManager.instance.onAdShowFailed(record, message)
     }
 
     final override fun onAdShown(record: AdRecord) {
@@ -108,9 +108,9 @@ abstract class CachingRequester : StatementBinder {
         val adType = record.placement
         // Releasing any other record starts a refetch, except for reward kinds; with no action
         // set, that fetch only refills lastRecord.
-        if(adType != ShareTarget.HOTFIR && adType != ShareTarget.COLDFIR){
+        if(adType != AdPlacement.HOTFIR && adType != AdPlacement.COLDFIR){
             if (adType.kind != AdKind.REWARD){
-                requestPiece(adType, null, null)
+                requestAd(adType, null, null)
             }
         }
     }
@@ -122,11 +122,11 @@ abstract class CachingRequester : StatementBinder {
             return
         }
         // Nothing is delivered while no activity is started.
-        if (ActivityLifecycleTracker.lruCache.value.startedCount <= 0) {
+        if (ActivityLifecycleTracker.instance.value.startedCount <= 0) {
             callback = null
             return
         }
-        cb.bindStatement(record)
+        cb.onLoadFinished(record)
         // Cleared on every path, so each action gets at most one delivery.
         callback = null
     }
@@ -135,10 +135,10 @@ abstract class CachingRequester : StatementBinder {
      * Resumes only if deliverRecord reaches this action; otherwise the caller stays suspended
      * until cancelled.
      */
-    suspend fun awaitPiece(piece: ShareTarget, context: Context?): Any? =
+    suspend fun awaitAd(placement: AdPlacement, context: Context?): Any? =
         suspendCancellableCoroutine { continuation ->
-            requestPiece(piece, context, object : StatementAction {
-                override fun bindStatement(record: AdRecord?) {
+            requestAd(placement, context, object : AdLoadCallback {
+                override fun onLoadFinished(record: AdRecord?) {
                     continuation.resume(record)
                 }
             })

@@ -1,6 +1,5 @@
 package app.factory
 
-import SAAA.AAazSsa_2
 import barcode.creator.adapter.BarcodeTypeAdapter
 import barcode.creator.adapter.ColorPickerAdapter
 import barcode.creator.adapter.CreatorInputsAdapter
@@ -49,7 +48,7 @@ class ComponentFactory(@JvmField val id: Int) : () -> Any  {
                 // barcode types grouped in rows of eight
                 val barcodeTypes = BarcodeType.entries.chunked(8)
                 // The 16 types fill two rows of eight.
-                it.submitList(AAazSsa_2.zentaRen(barcodeTypes))
+                it.submitList(barcodeTypes)
             }
             7 -> CreatorInputsAdapter()
             8 -> ActivityLifecycleTracker()

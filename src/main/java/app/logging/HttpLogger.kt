@@ -4,7 +4,7 @@ import android.util.Log
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * The config client's HTTP log line sink (kind 11 of the original switch class): logcat.
+ * The config client's HTTP log line sink: logcat.
  */
 class HttpLogger(private val kind: Int) : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {

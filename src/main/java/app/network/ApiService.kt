@@ -1,6 +1,6 @@
 package app.network
 
-import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
+import candy.qr.scan.scanner.create.creator.model.ConfigResponse
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 interface ApiService {
     @FormUrlEncoded
     @POST("config")
-    suspend fun fetchConfig(@FieldMap params: Map<String, String>): Response<BtigoPkgp>
+    suspend fun fetchConfig(@FieldMap params: Map<String, String>): Response<ConfigResponse>
 }

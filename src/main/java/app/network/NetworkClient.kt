@@ -1,6 +1,6 @@
 package app.network
 
-import app.ads.AdvertisingIdFetcher
+import app.ads.ConfigRequest
 import app.ads.ConfigResponseHandler
 import app.ads.ContextFoldHelper
 
@@ -12,6 +12,6 @@ object NetworkClient : SafeRequest() {
     val instance: NetworkClient
         get() = this
 
-    suspend fun request(request: AdvertisingIdFetcher, onError: ContextFoldHelper, onSuccess: ConfigResponseHandler) =
+    suspend fun request(request: ConfigRequest, onError: ContextFoldHelper, onSuccess: ConfigResponseHandler) =
         safeCall(request, onError, onSuccess)
 }

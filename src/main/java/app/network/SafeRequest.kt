@@ -1,6 +1,6 @@
 package app.network
 
-import app.ads.AdvertisingIdFetcher
+import app.ads.ConfigRequest
 import app.ads.ConfigResponseHandler
 import app.ads.ContextFoldHelper
 import app.logging.HttpLogger
@@ -56,7 +56,7 @@ abstract class SafeRequest {
             .build()
     }
 
-    private val mNetwrk: ApiService by lazy {
+    private val apiService: ApiService by lazy {
         retrofit.value.create(
             ApiService::class.java
         )
@@ -64,12 +64,12 @@ abstract class SafeRequest {
 
     // Any exception, including one thrown by a callback, is reported as error 400
     suspend fun safeCall(
-        request: AdvertisingIdFetcher,
+        request: ConfigRequest,
         onError: ContextFoldHelper,
         onSuccess: ConfigResponseHandler
     ) {
         try {
-            val response = request.invoke(mNetwrk)
+            val response = request.invoke(apiService)
             if (response.isSuccessful) {
                 onSuccess.invoke(response.body())
             } else {

@@ -1,7 +1,7 @@
 package app.network
 
 import core.AppContext
-import app.tracking.LazyInstance
+import app.tracking.InstallReferrerStore
 import java.security.MessageDigest
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,11 +14,11 @@ class SigningInterceptor(
         val signedRequestBuilder = rawRequest.newBuilder()
         val time = System.currentTimeMillis()
         val appName = AppContext.sApplication.packageName
-        val refer = LazyInstance.instance.getInstallReferrerValue() ?: ""
+        val refer = InstallReferrerStore.instance.getInstallReferrerValue() ?: ""
 
         // Signature is the hex MD5 of app id, package name, secret and timestamp
         val spec = "APP_ID" + appName + "SIGNING_SECRET" + time
-        val referString = arrayOf(
+        val headers = arrayOf(
             "Ref-Link" to refer.ifBlank { "APP_ID_organic" },
             "hours" to time.toString(),
         )
@@ -29,7 +29,7 @@ class SigningInterceptor(
             }
         }
 
-        referString.plus(
+        headers.plus(
             "Authorization" to md5String
         ).toMap().forEach { (key, value) ->
             try {

@@ -72,6 +72,6 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     companion object {
         @JvmField
-        val lruCache: Lazy<ActivityLifecycleTracker> = lazy { ActivityLifecycleTracker() }
+        val instance: Lazy<ActivityLifecycleTracker> = lazy { ActivityLifecycleTracker() }
     }
 }

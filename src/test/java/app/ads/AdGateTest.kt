@@ -9,11 +9,11 @@ import app.tracking.ActivityLifecycleTracker
 import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
 import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
-import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
+import candy.qr.scan.scanner.create.creator.model.ConfigResponse
 import candy.qr.scan.scanner.create.creator.model.Fzpajmiq
 import candy.qr.scan.scanner.create.creator.model.Ktqthccyhfj
-import candy.qr.scan.scanner.create.creator.model.Rjbpsijn
-import candy.qr.scan.scanner.create.creator.model.TponLegacr
+import candy.qr.scan.scanner.create.creator.model.PlacementConfig
+import candy.qr.scan.scanner.create.creator.model.PlacementSwitch
 import kotlinx.coroutines.cancelChildren
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +31,11 @@ class AdGateTest {
     fun stopPolling() = StartupCoordinator.scope.coroutineContext.cancelChildren()
 
     /** The config answer applied as the config client does, with [placement] switched to [switch]. */
-    private fun applyConfig(placement: ShareTarget, switch: String) {
-        ActivityLifecycleTracker.lruCache.value.startedCount = 0
-        val switches = listOf(TponLegacr(placement.id, "", "", switch))
+    private fun applyConfig(placement: AdPlacement, switch: String) {
+        ActivityLifecycleTracker.instance.value.startedCount = 0
+        val switches = listOf(PlacementSwitch(placement.id, "", "", switch))
         ConfigResponseHandler(0).invoke(
-            BtigoPkgp(Fzpajmiq(listOf(Aevjqzfzpctcvz(listOf(Ktqthccyhfj(Rjbpsijn(200, switches)))))))
+            ConfigResponse(Fzpajmiq(listOf(Aevjqzfzpctcvz(listOf(Ktqthccyhfj(PlacementConfig(200, switches)))))))
         )
     }
 
@@ -48,7 +48,7 @@ class AdGateTest {
                 if (f.tag == "FetchingDialog") steps += "dialog"
             }
         }, false)
-        AdManager.instance.showAdWithTimeout(activity, ShareTarget.SCANNED, true) { steps += "action" }
+        AdManager.instance.showAdWithTimeout(activity, AdPlacement.SCANNED, true) { steps += "action" }
         // The stand-in SDK answers "no fill" on a background thread; let the main thread catch up.
         awaitOnMain { "action".takeIf { it in steps } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,7 +57,7 @@ class AdGateTest {
 
     @Test
     fun gateSwitchedOnRunsTheActionWhenNoAdLoads() {
-        applyConfig(ShareTarget.SCANNED, "0")
+        applyConfig(AdPlacement.SCANNED, "0")
         val (activity, steps) = runGate()
         // The fetching dialog shows while the gate waits, the action runs once, and no dialog remains.
         assertEquals(listOf("dialog", "action"), steps)
@@ -66,15 +66,15 @@ class AdGateTest {
 
     @Test
     fun gateSwitchedOffRunsTheActionAtOnce() {
-        applyConfig(ShareTarget.SCANNED, "1")
+        applyConfig(AdPlacement.SCANNED, "1")
         val (_, steps) = runGate()
         assertEquals(listOf("action"), steps)
     }
 
     @Test
     fun returningFromTheBackgroundOpensTheHotStartAdWhenSwitchedOn() {
-        applyConfig(ShareTarget.HOTFIR, "0")
-        val tracker = ActivityLifecycleTracker.lruCache.value
+        applyConfig(AdPlacement.HOTFIR, "0")
+        val tracker = ActivityLifecycleTracker.instance.value
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             controller.pause().stop().start()

@@ -2,7 +2,7 @@ package app.network
 
 import androidx.test.core.app.ApplicationProvider
 import app.ads.StartupCoordinator
-import candy.qr.scan.scanner.create.creator.model.TponLegacr
+import candy.qr.scan.scanner.create.creator.model.PlacementSwitch
 import java.security.MessageDigest
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
@@ -26,11 +26,11 @@ class ConfigClientTest {
         val server = ConfigServer.server
         while (server.takeRequest(0, TimeUnit.SECONDS) != null) { }
         ConfigServer.body = ConfigServer.config("scanned", "0")
-        StartupCoordinator.pendingList = null
+        StartupCoordinator.placementSwitches = null
 
         runBlocking { StartupCoordinator.runStartup() }
 
-        assertEquals(listOf(TponLegacr("scanned", "q", "o", "0")), StartupCoordinator.pendingList)
+        assertEquals(listOf(PlacementSwitch("scanned", "q", "o", "0")), StartupCoordinator.placementSwitches)
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         val time = request.getHeader("hours")!!
         val pkg = ApplicationProvider.getApplicationContext<android.app.Application>().packageName
@@ -46,12 +46,12 @@ class ConfigClientTest {
     fun answerThatDoesNotDecryptAppliesNothing() {
         ConfigServer.body = ConfigServer.config("scanned", "0")
         ConfigServer.encrypted = false
-        StartupCoordinator.pendingList = null
+        StartupCoordinator.placementSwitches = null
         try {
             runBlocking { StartupCoordinator.runStartup() }
         } finally {
             ConfigServer.encrypted = true
         }
-        assertNull(StartupCoordinator.pendingList)
+        assertNull(StartupCoordinator.placementSwitches)
     }
 }

@@ -13,7 +13,7 @@ class ActivityLifecycleTrackerTest {
 
     @Test
     fun listenerThatRemovesItselfDoesNotStopTheOthers() {
-        val tracker = ActivityLifecycleTracker.lruCache.value
+        val tracker = ActivityLifecycleTracker.instance.value
         val calls = ArrayList<String>()
         val counter = object : AppLifecycleListener {
             override fun onForeground(activity: Activity) { calls += "foreground" }

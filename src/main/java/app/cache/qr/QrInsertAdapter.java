@@ -17,12 +17,12 @@ import barcode.QrTemplate;
  */
 public final class QrInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
-    public final Object converter;
+    public final Object dao;
 
-    public QrInsertAdapter(Object converter, CandyDatabase candyDatabase, int i) {
+    public QrInsertAdapter(Object dao, CandyDatabase candyDatabase, int i) {
         super(candyDatabase);
         this.variant = i;
-        this.converter = converter;
+        this.dao = dao;
     }
 
     @Override
@@ -51,8 +51,7 @@ public final class QrInsertAdapter extends EntityInsertionAdapter<Object> {
                     statement.bindString(2, analyzeQR.getResult());
                 }
                 BarcodeType type = analyzeQR.getType();
-                Object qrConverter = this.converter;
-                ((QrRecordDao) qrConverter).getClass();
+                ((QrRecordDao) this.dao).getClass();
                 // The stored text depends on the enum's declaration order, not on constant names.
                 // Reordering BarcodeType changes what new rows store. For example, ordinal 0 is
                 // "Text", 1 is "URL" and 15 is "Likee".
@@ -75,8 +74,7 @@ public final class QrInsertAdapter extends EntityInsertionAdapter<Object> {
                     statement.bindString(2, createQR.getResult());
                 }
                 BarcodeType type2 = createQR.getType();
-                Object qrConverter2 = this.converter;
-                ((CreateQrDao) qrConverter2).getClass();
+                ((CreateQrDao) this.dao).getClass();
                 int ordinal2 = type2.ordinal();
                 // This uses the same ordinal-to-text table as the AnalyzeQR branch, so the two
                 // must be changed together.

@@ -4,5 +4,5 @@ package candy.qr.scan.scanner.create.creator.model
  * The single field is nullable and has no default, so it must be passed explicitly.
  */
 data class Ktqthccyhfj(
-    val rjbpsijn: Rjbpsijn?
+    val rjbpsijn: PlacementConfig?
 )

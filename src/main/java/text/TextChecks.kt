@@ -3,7 +3,7 @@ package text
 /**
  * Null-safe text checks (android.text.TextUtils.isEmpty and a blank check).
  */
-object TextUtils2 {
+object TextChecks {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 

@@ -1,17 +1,17 @@
 package scopes
 
-import matchers.NoneTypeMatcher
-import results.ResultBox
+import matchers.EmptyScope
+import results.MemberScope
 
 /** Builds lists of member scopes (kotlin-reflect's listOfNonEmptyScopes). */
-object ShareLauncher {
+object ScopeLists {
     /** The given scopes without the empty scope, in order. */
     @JvmStatic
-    fun nonEmptyMatchers(scopes: List<ResultBox>): ScopeList = ScopeList(scopes.filter { it !== NoneTypeMatcher })
+    fun nonEmptyScopes(scopes: List<MemberScope>): ScopeList = ScopeList(scopes.filter { it !== EmptyScope })
 }
 
 /** A list of scopes (kotlin-reflect's SmartList); itemCount is its size. */
-class ScopeList(items: List<ResultBox>) : ArrayList<ResultBox>(items) {
+class ScopeList(items: List<MemberScope>) : ArrayList<MemberScope>(items) {
     val itemCount: Int
         get() = size
 }

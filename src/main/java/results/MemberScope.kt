@@ -1,4 +1,4 @@
 package results
 
 /** A member scope of a type (kotlin-reflect's MemberScope). */
-interface ResultBox
+interface MemberScope

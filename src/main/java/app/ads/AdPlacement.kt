@@ -1,10 +1,10 @@
 package app.ads
 
 /**
- * The ad placements. [id] is the placement id that the remote config switches (TponLegacr.nquvp);
- * [key] is the same id read as a Java field by the binders.
+ * The ad placements. [id] is the placement id that the remote config switches (PlacementSwitch.nquvp);
+ * [key] is the same id read as a Java field by the listeners.
  */
-enum class ShareTarget(
+enum class AdPlacement(
     val id: String,
     val label: String,
     val adType: AdType,

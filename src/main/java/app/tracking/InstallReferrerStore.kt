@@ -5,14 +5,14 @@ import prefs.PreferenceStore
 /**
  * Reads the install referrer that InstallReferrerFetcher stored (sent as the Ref-Link header).
  */
-class LazyInstance {
+class InstallReferrerStore {
     fun getInstallReferrerValue(): String? = PreferenceStore.getString("key_referrer_install")
 
     companion object {
         @JvmField
-        val holder: Lazy<LazyInstance> = lazy { LazyInstance() }
+        val holder: Lazy<InstallReferrerStore> = lazy { InstallReferrerStore() }
 
-        val instance: LazyInstance
+        val instance: InstallReferrerStore
             get() = holder.value
     }
 }

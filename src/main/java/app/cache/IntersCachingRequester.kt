@@ -13,27 +13,27 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Loader of the INTERS placements. [ready] is true while a load is running.
+ * Loader of the INTERS placements. [loading] is true while a load is running.
  */
-class AdCachingRequester : CachingRequester() {
-    val ready get() = inFlight
+class IntersCachingRequester : CachingRequester() {
+    val loading get() = inFlight
 
-    override suspend fun fetchRecord(context: Context, sql: String, record: AdRecord): Any? =
-        loadAnyThinkAd(this, context, sql, record)
+    override suspend fun fetchRecord(context: Context, placementId: String, record: AdRecord): Any? =
+        loadAnyThinkAd(this, context, placementId, record)
 
     companion object {
         @JvmField
-        val instance: Lazy<AdCachingRequester> = lazy { AdCachingRequester() }
+        val instance: Lazy<IntersCachingRequester> = lazy { IntersCachingRequester() }
     }
 }
 
 /**
  * Loads one AnyThink ad for [record]'s placement: a rewarded video for AdKind.REWARD, otherwise an
  * interstitial. Resumes with the ad object once loaded, or null when the load fails. Later events
- * of that ad go to [binder]: shown -> onAdShown, closed -> execute, clicked -> prepareBind,
- * failed to show -> bindText.
+ * of that ad go to [listener]: shown -> onAdShown, closed -> onAdDismissed, clicked -> onAdClicked,
+ * failed to show -> onAdShowFailed.
  */
-internal suspend fun loadAnyThinkAd(binder: CachingRequester, context: Context, placementId: String, record: AdRecord): Any? =
+internal suspend fun loadAnyThinkAd(listener: CachingRequester, context: Context, placementId: String, record: AdRecord): Any? =
     suspendCancellableCoroutine { continuation ->
         fun deliver(ad: Any?) {
             if (continuation.isActive) continuation.resume(ad)
@@ -43,11 +43,11 @@ internal suspend fun loadAnyThinkAd(binder: CachingRequester, context: Context, 
             ad.setAdListener(object : ATRewardVideoListener {
                 override fun onRewardedVideoAdLoaded() = deliver(ad)
                 override fun onRewardedVideoAdFailed(error: AdError?) = deliver(null)
-                override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) = binder.onAdShown(record)
+                override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) = listener.onAdShown(record)
                 override fun onRewardedVideoAdPlayFailed(error: AdError?, info: ATAdInfo?) =
-                    binder.bindText(record, error?.desc.orEmpty())
-                override fun onRewardedVideoAdClosed(info: ATAdInfo?) = binder.execute(record)
-                override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) = binder.prepareBind(record)
+                    listener.onAdShowFailed(record, error?.desc.orEmpty())
+                override fun onRewardedVideoAdClosed(info: ATAdInfo?) = listener.onAdDismissed(record)
+                override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) = listener.onAdClicked(record)
             })
             ad.load()
         } else {
@@ -55,11 +55,11 @@ internal suspend fun loadAnyThinkAd(binder: CachingRequester, context: Context, 
             ad.setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdLoaded() = deliver(ad)
                 override fun onInterstitialAdLoadFail(error: AdError?) = deliver(null)
-                override fun onInterstitialAdShow(info: ATAdInfo?) = binder.onAdShown(record)
+                override fun onInterstitialAdShow(info: ATAdInfo?) = listener.onAdShown(record)
                 override fun onInterstitialAdVideoError(error: AdError?) =
-                    binder.bindText(record, error?.desc.orEmpty())
-                override fun onInterstitialAdClose(info: ATAdInfo?) = binder.execute(record)
-                override fun onInterstitialAdClicked(info: ATAdInfo?) = binder.prepareBind(record)
+                    listener.onAdShowFailed(record, error?.desc.orEmpty())
+                override fun onInterstitialAdClose(info: ATAdInfo?) = listener.onAdDismissed(record)
+                override fun onInterstitialAdClicked(info: ATAdInfo?) = listener.onAdClicked(record)
             })
             ad.load()
         }

@@ -6,7 +6,7 @@ import prefs.PreferenceStore
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.ApiService
-import candy.qr.scan.scanner.create.creator.model.BtigoPkgp
+import candy.qr.scan.scanner.create.creator.model.ConfigResponse
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -45,11 +45,11 @@ internal suspend fun FlowCollector<Map<String, String>>.fetchAdvertisingId() {
  * The config request: its parameters (with the advertising ID, gathered off the main thread) sent
  * to the config server.
  */
-class AdvertisingIdFetcher(
+class ConfigRequest(
     private val kind: Int,
     private val completion: Continuation<*>?
-) : suspend (ApiService) -> Response<BtigoPkgp> {
-    override suspend fun invoke(api: ApiService): Response<BtigoPkgp> {
+) : suspend (ApiService) -> Response<ConfigResponse> {
+    override suspend fun invoke(api: ApiService): Response<ConfigResponse> {
         val params = flow { fetchAdvertisingId() }.flowOn(Dispatchers.IO).first()
         return api.fetchConfig(params)
     }

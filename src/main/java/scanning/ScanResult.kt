@@ -3,4 +3,4 @@ package scanning
 /**
  * The text decoded from a QR code.
  */
-class ResultBox(@JvmField val value: String?)
+class ScanResult(@JvmField val value: String?)
