@@ -9,7 +9,7 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import scanning.ResultBox
+import scanning.ScanResult
 
 /**
  * Decodes a QR code from a camera frame (its luminance plane) or from a picture; null when there
@@ -17,7 +17,7 @@ import scanning.ResultBox
  */
 class ScanAnalyzer {
 
-    fun analyze(image: ImageProxy): ResultBox? {
+    fun analyze(image: ImageProxy): ScanResult? {
         val plane = image.planes[0]
         val buffer = plane.buffer.duplicate().apply { rewind() }
         val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
@@ -26,17 +26,17 @@ class ScanAnalyzer {
         )
     }
 
-    fun decode(bitmap: Bitmap): ResultBox? {
+    fun decode(bitmap: Bitmap): ScanResult? {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return decode(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))
     }
 
-    private fun decode(source: LuminanceSource): ResultBox? = try {
+    private fun decode(source: LuminanceSource): ScanResult? = try {
         val result = QRCodeReader().decode(
             BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.TRY_HARDER to true)
         )
-        ResultBox(result.text)
+        ScanResult(result.text)
     } catch (e: Exception) {
         null
     }

@@ -34,8 +34,8 @@ class TemplateListAdapter : BindingListAdapter<Any>() {
 
     override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
         binding as DualRecyclerBinding
-        val shoppingList = item as List<BarcodeType>
-        val buttomRv = binding.recyclerView
+        val types = item as List<BarcodeType>
+        val list = binding.recyclerView
         // A fresh inner adapter per bind. Its selected is set here so it is never read unset, then
         // replaced by this adapter's value below.
         val adapter = TemplateTypeAdapter().apply {
@@ -50,11 +50,11 @@ class TemplateListAdapter : BindingListAdapter<Any>() {
             }
         }
         
-        adapter.submitList(shoppingList)
+        adapter.submitList(types)
         adapter.selected = this.selected
         // The "type" payload sends rows down the inner adapter's highlight-only path.
         adapter.notifyItemRangeChanged(0, adapter.itemCount, "type")
-        buttomRv.adapter = adapter
+        list.adapter = adapter
     }
 
 }

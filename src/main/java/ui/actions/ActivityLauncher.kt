@@ -33,8 +33,8 @@ class ActivityLauncher(
                 val qr = payload as AnalyzeQR
                 val intent = (activity as ScanningActivity)
                     .let { Intent(it, AnalyzeResultActivity::class.java).putExtra("analyzeQR", qr) }
-                (activity as ScanningActivity).startActivity(intent)
-                (activity as ScanningActivity).finish()
+                activity.startActivity(intent)
+                activity.finish()
             }
             1 -> { // Report activity launch
                 // The caller finishes after the start, unlike case 2, which keeps it on the back
@@ -56,8 +56,8 @@ class ActivityLauncher(
                 // activity must be a TemplateActivity, and it finishes after the start.
                 val intent = (activity as TemplateActivity)
                     .let { Intent(it, TemplatingActivity::class.java).putExtra("template", template) }
-                (activity as TemplateActivity).startActivity(intent)
-                (activity as TemplateActivity).finish()
+                activity.startActivity(intent)
+                activity.finish()
             }
             4 -> { // Open analysis result
                 val qr = payload as AnalyzeQR
@@ -74,7 +74,7 @@ class ActivityLauncher(
                     (activity as TypesActivity).context,
                     CreatingActivity::class.java
                 ).putExtra("type", type)
-                (activity as TypesActivity).startActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

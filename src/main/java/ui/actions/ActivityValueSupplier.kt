@@ -16,13 +16,13 @@ import candy.qr.scan.scanner.create.creator.domain.settings.SettingsActivity
 import candy.qr.scan.scanner.create.creator.domain.types.CreatingActivity
 import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import com.chartboost.sdk.impl.i7
-import androidx.core.content.ContextCompat as PermissionChecker
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 import barcode.BarcodeType
 import adapters.PagerAdapter
 import app.res.DrawableIds
 import app.webview.compat.ScanViewModel
-import app.launch.animation.FinishAfterDelay
+import app.launch.animation.finishAfterDelay
 
 /**
  * Returns a value chosen by action. source must match the type that branch casts to, and callers
@@ -48,14 +48,14 @@ class ActivityValueSupplier(
             3 -> (source as Iterable<*>).iterator() // Iterable to Iterator
             4 -> (source as i7).b()
             // Returns Unit. Progress is pinned at 100 after the animator is cancelled, and the
-            // finish is deferred through FinishAfterDelay instead of happening at once.
+            // finish is deferred through finishAfterDelay instead of happening at once.
             5 -> { // Complete progress and open main screen
                 val activity = source as LaunchActivity
                 activity.animator?.cancel()
                 activity.binding.progressBar.progress = 100
                 val context = activity.context
                 activity.startActivity(Intent(context, MainActivity::class.java))
-                activity.lifecycleScope.launch { FinishAfterDelay(activity) }
+                activity.lifecycleScope.launch { finishAfterDelay(activity) }
                 Unit
             }
             // Returns null once the activity is reported fully drawn.
@@ -78,7 +78,7 @@ class ActivityValueSupplier(
             else -> { // Scanning drawable
                 // source must be a Context. Bounds are set to the intrinsic size because a
                 // drawable with unset bounds draws nothing. A null drawable is returned as null.
-                val drawable = PermissionChecker.getDrawable(source as Context, DrawableIds.icon_scanning)
+                val drawable = ContextCompat.getDrawable(source as Context, DrawableIds.icon_scanning)
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 drawable
             }

@@ -12,7 +12,7 @@ class ClickListener(private val activity: ScanningActivity, private val kind: In
         if (kind == 0) {
             val viewModel = activity.scanViewModel
             viewModel.torch = !viewModel.torch
-            activity.binding.flashButton.isSelected = viewModel.torch
+            activity.binding.flashlightIv.isSelected = viewModel.torch
         } else {
             activity.resultLauncher.launch("image/*")
         }

@@ -12,20 +12,20 @@ class FinderLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
-     * Runs on every global layout pass, so the padding follows the close button whenever it moves.
+     * Runs on every global layout pass, so the padding follows the scanning frame whenever it moves.
      */
     override fun onGlobalLayout() {
         val binding = activity.binding
 
-        val toolbar = binding.closeButton
-        // One dp in pixels. At density 3.0 this is 3f, so finderTop is toolbar.top + 3; at 2.625
+        val scanFrame = binding.scanningIv
+        // One dp in pixels. At density 3.0 this is 3f, so finderTop is scanFrame.top + 3; at 2.625
         // the toInt truncates it to 2.
         val offsetPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             1f,
             Resources.getSystem().displayMetrics
         )
-        val finderTop = toolbar.top + offsetPx.toInt() // adjust spacing
+        val finderTop = scanFrame.top + offsetPx.toInt() // adjust spacing
 
         binding.finderView.setFramePaddingTop(finderTop.toFloat())
 

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import candy.qr.scan.scanner.create.creator.domain.scan.AnalyzeResultActivity
-import text.TextUtils2
+import text.TextChecks
 
 /**
  * An action of 0 opens or searches the result, 1 shares it, and any other value copies it. A
@@ -25,7 +25,7 @@ class ResultActionListener(
                 val text = activity.getAnalyzeQR()?.result ?: ""
                 val context = activity.context
                 if (text.startsWith("http://", ignoreCase = true) || text.startsWith("https://", ignoreCase = true)) {
-                    if (!TextUtils2.isEmpty(text)) {
+                    if (!TextChecks.isEmpty(text)) {
                         // If startActivity throws, for example when no app handles the intent, the
                         // exception is caught and dropped.
                         try {
@@ -40,7 +40,7 @@ class ResultActionListener(
                         }
                     }
                 } else {
-                    if (!TextUtils2.isEmpty(text)) {
+                    if (!TextChecks.isEmpty(text)) {
                         try {
                             val intent = Intent(Intent.ACTION_WEB_SEARCH)
                             intent.putExtra(SearchManager.QUERY, text)
@@ -56,7 +56,7 @@ class ResultActionListener(
                 val text = activity.getAnalyzeQR()?.result ?: ""
                 val context = activity.context
                 // Empty text is never shared.
-                if (!TextUtils2.isEmpty(text)) {
+                if (!TextChecks.isEmpty(text)) {
                     val sendIntent = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_TEXT, text)
                     sendIntent.type = "text/plain"

@@ -12,31 +12,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class DetailsBinding implements ViewBinding {
-    public final AppCompatTextView actionView;
-    public final FrameLayout contentContainer;
-    public final TextView descriptionView;
-    public final AppCompatTextView footerView;
-    public final ImageView imageView;
+    public final AppCompatTextView noHistoryTv;
+    public final FrameLayout actionBar;
+    public final TextView moreTv;
+    public final AppCompatTextView scanTv;
+    public final ImageView settingsIv;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView templateTv;
+    public final AppCompatTextView createTv;
 
     /**
      * Nine views are passed by position. Four share the AppCompatTextView type, so the compiler
-     * won't catch a swap among title, action, footer and subtitle. The order is root, container,
-     * title, description, action, list, footer, image, subtitle.
+     * won't catch a swap among create, no-history, scan and template. The order is root, action
+     * bar, create, more, no-history, list, scan, settings, template.
      */
-    public DetailsBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatTextView appCompatTextView, TextView textView, AppCompatTextView appCompatTextView2, RecyclerView recyclerView2, AppCompatTextView appCompatTextView3, ImageView imageView2, AppCompatTextView appCompatTextView4) {
-        this.rootView = constraintLayout;
-        this.contentContainer = frameLayout;
-        this.titleView = appCompatTextView;
-        this.descriptionView = textView;
-        this.actionView = appCompatTextView2;
-        this.recyclerView = recyclerView2;
-        this.footerView = appCompatTextView3;
-        this.imageView = imageView2;
-        this.subtitleView = appCompatTextView4;
+    public DetailsBinding(ConstraintLayout rootView, FrameLayout actionBar, AppCompatTextView createTv, TextView moreTv, AppCompatTextView noHistoryTv, RecyclerView recyclerView, AppCompatTextView scanTv, ImageView settingsIv, AppCompatTextView templateTv) {
+        this.rootView = rootView;
+        this.actionBar = actionBar;
+        this.createTv = createTv;
+        this.moreTv = moreTv;
+        this.noHistoryTv = noHistoryTv;
+        this.recyclerView = recyclerView;
+        this.scanTv = scanTv;
+        this.settingsIv = settingsIv;
+        this.templateTv = templateTv;
     }
 
     @Override

@@ -18,32 +18,32 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentHistoryBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView noHistoryTv;
 
-    public FragmentHistoryBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView2) {
-        this.rootView = constraintLayout;
-        this.titleView = appCompatTextView;
-        this.recyclerView = recyclerView2;
+    public FragmentHistoryBinding(ConstraintLayout rootView, AppCompatTextView noHistoryTv, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.noHistoryTv = noHistoryTv;
+        this.recyclerView = recyclerView;
     }
 
     // Throws when a required child view is missing from the inflated layout.
     public static FragmentHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false: the parent only supplies layout params, and the caller adds the
         // returned view.
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_history, viewGroup, false);
-        int no_history_tv = ViewIds.no_history_tv;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChild(no_history_tv, inflate);
-        if (appCompatTextView != null) {
+        View root = layoutInflater.inflate(LayoutIds.fragment_history, viewGroup, false);
+        int id = ViewIds.no_history_tv;
+        AppCompatTextView noHistoryTv = (AppCompatTextView) ViewFinder.findChild(id, root);
+        if (noHistoryTv != null) {
             // The same variable is reused so it always holds the id last looked up, which the
             // error below names.
-            no_history_tv = ViewIds.recycler_view;
-            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChild(no_history_tv, inflate);
-            if (recyclerView2 != null) {
+            id = ViewIds.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(id, root);
+            if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
-                return new FragmentHistoryBinding((ConstraintLayout) inflate, appCompatTextView, recyclerView2);
+                return new FragmentHistoryBinding((ConstraintLayout) root, noHistoryTv, recyclerView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(no_history_tv)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public static FragmentHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

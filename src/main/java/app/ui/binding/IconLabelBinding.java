@@ -20,10 +20,10 @@ public final class IconLabelBinding implements ViewBinding {
     public final TextView labelView;
     public final LinearLayout rootView;
 
-    public IconLabelBinding(LinearLayout linearLayout, ImageView imageView, TextView textView) {
-        this.rootView = linearLayout;
-        this.iconView = imageView;
-        this.labelView = textView;
+    public IconLabelBinding(LinearLayout rootView, ImageView iconView, TextView labelView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.labelView = labelView;
     }
 
     public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -16,10 +16,10 @@ public final class IconTextBinding implements ViewBinding {
     public final TextView labelView;
     public final LinearLayout rootView;
 
-    public IconTextBinding(LinearLayout linearLayout, ImageView imageView, TextView textView) {
-        this.rootView = linearLayout;
-        this.iconView = imageView;
-        this.labelView = textView;
+    public IconTextBinding(LinearLayout rootView, ImageView iconView, TextView labelView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.labelView = labelView;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class IconTitleItemBinding implements ViewBinding {
      * Parameters run root, title, subtitle, icon, unlike the field order; swapping the two
      * TextView arguments compiles but binds them the wrong way round.
      */
-    public IconTitleItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView) {
-        this.rootView = constraintLayout;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.iconView = imageView;
+    public IconTitleItemBinding(ConstraintLayout rootView, TextView titleView, TextView subtitleView, ImageView iconView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
     }
 
     @Override

@@ -14,27 +14,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ImageCaptionBinding implements ViewBinding {
-    public final TextView captionView;
-    public final ConstraintLayout contentLayout;
-    public final ImageView firstImage;
+    public final TextView typesTv;
+    public final ConstraintLayout barcodeLut;
+    public final ImageView generatedIv;
     public final ConstraintLayout rootView;
-    public final ImageView secondImage;
-    public final TextView titleView;
-    public final ImageView thirdImage;
+    public final ImageView templateIv;
+    public final TextView saveTv;
+    public final ImageView typesIv;
 
     /**
-     * Two ConstraintLayouts come first, the root and then the content layout. Images and text
-     * views alternate after that (image, title, image, image, caption), so swaps between
-     * same-typed arguments compile.
+     * Two ConstraintLayouts come first, the root and then the barcode layout. Images and text
+     * views alternate after that (generated, save, template, type icon, type title), so swaps
+     * between same-typed arguments compile.
      */
-    public ImageCaptionBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.contentLayout = constraintLayout2;
-        this.firstImage = imageView;
-        this.titleView = textView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
-        this.captionView = textView2;
+    public ImageCaptionBinding(ConstraintLayout rootView, ConstraintLayout barcodeLut, ImageView generatedIv, TextView saveTv, ImageView templateIv, ImageView typesIv, TextView typesTv) {
+        this.rootView = rootView;
+        this.barcodeLut = barcodeLut;
+        this.generatedIv = generatedIv;
+        this.saveTv = saveTv;
+        this.templateIv = templateIv;
+        this.typesIv = typesIv;
+        this.typesTv = typesTv;
     }
 
     public static ImageCaptionBinding inflate(LayoutInflater inflater) {

@@ -20,10 +20,10 @@ public final class ImageCardBinding implements ViewBinding {
     public final CardView rootView;
     public final ImageView secondImage;
 
-    public ImageCardBinding(CardView cardView, ImageView imageView, ImageView imageView2) {
-        this.rootView = cardView;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
+    public ImageCardBinding(CardView rootView, ImageView firstImage, ImageView secondImage) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
     public static ImageCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -22,10 +22,10 @@ public final class ListContentBinding implements ViewBinding {
      * The root is a LinearLayout while the content container is a ConstraintLayout; the list is
      * passed before the container.
      */
-    public ListContentBinding(LinearLayout linearLayout, RecyclerView recyclerView2, ConstraintLayout constraintLayout) {
-        this.rootView = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.contentContainer = constraintLayout;
+    public ListContentBinding(LinearLayout rootView, RecyclerView recyclerView, ConstraintLayout contentContainer) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.contentContainer = contentContainer;
     }
 
     public static ListContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

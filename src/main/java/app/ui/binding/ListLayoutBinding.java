@@ -14,9 +14,9 @@ public final class ListLayoutBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
 
-    public ListLayoutBinding(LinearLayout linearLayout, RecyclerView recyclerView2) {
-        this.rootView = linearLayout;
-        this.recyclerView = recyclerView2;
+    public ListLayoutBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

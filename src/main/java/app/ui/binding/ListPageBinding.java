@@ -14,9 +14,9 @@ public final class ListPageBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
 
-    public ListPageBinding(LinearLayout linearLayout, RecyclerView recyclerView2) {
-        this.rootView = linearLayout;
-        this.recyclerView = recyclerView2;
+    public ListPageBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -14,19 +14,19 @@ public final class PagedListBinding implements ViewBinding {
     public final ViewPager2 pager;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
-    public final TextView titleView;
-    public final LinearLayout topPanel;
+    public final TextView createTv;
+    public final LinearLayout indicator;
 
     /**
-     * Constructor order (root, title, top panel, list, pager) differs from field order; each
+     * Constructor order (root, create, indicator, list, pager) differs from field order; each
      * argument has a distinct type, so a misordered call fails to compile.
      */
-    public PagedListBinding(ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout, RecyclerView recyclerView2, ViewPager2 viewPager2) {
-        this.rootView = constraintLayout;
-        this.titleView = textView;
-        this.topPanel = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.pager = viewPager2;
+    public PagedListBinding(ConstraintLayout rootView, TextView createTv, LinearLayout indicator, RecyclerView recyclerView, ViewPager2 pager) {
+        this.rootView = rootView;
+        this.createTv = createTv;
+        this.indicator = indicator;
+        this.recyclerView = recyclerView;
+        this.pager = pager;
     }
 
     @Override

@@ -13,17 +13,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 public final class PagerBinding implements ViewBinding {
-    public final LinearLayout leftPanel;
+    public final LinearLayout indicator;
     public final ViewPager2 pager;
     public final LinearLayout rootView;
 
     /**
-     * Both LinearLayout arguments share a type; the first is the root, the second the left panel.
+     * Both LinearLayout arguments share a type; the first is the root, the second the indicator.
      */
-    public PagerBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ViewPager2 viewPager2) {
-        this.rootView = linearLayout;
-        this.leftPanel = linearLayout2;
-        this.pager = viewPager2;
+    public PagerBinding(LinearLayout rootView, LinearLayout indicator, ViewPager2 pager) {
+        this.rootView = rootView;
+        this.indicator = indicator;
+        this.pager = pager;
     }
 
     public static PagerBinding inflate(LayoutInflater inflater) {

@@ -10,29 +10,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class PanelsBinding implements ViewBinding {
-    public final FrameLayout leftContainer;
-    public final FrameLayout middleContainer;
-    public final ImageView iconView;
-    public final TextView subtitleView;
+    public final FrameLayout browserLayout;
+    public final FrameLayout shareLout;
+    public final ImageView typesIv;
+    public final TextView resultTv;
     public final ConstraintLayout rootView;
-    public final FrameLayout rightContainer;
-    public final TextView titleView;
-    public final TextView footerView;
+    public final FrameLayout copyLout;
+    public final TextView datetimeTv;
+    public final TextView typesTv;
 
     /**
-     * Arguments are root, left, right, title, subtitle, middle, icon, footer; the middle container
-     * comes after the text views, not between left and right. With three FrameLayouts and three
-     * TextViews, swaps compile unnoticed.
+     * Arguments are root, browser, copy, datetime, result, share, type icon, type title; the share
+     * container comes after the text views, not between browser and copy. With three FrameLayouts
+     * and three TextViews, swaps compile unnoticed.
      */
-    public PanelsBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, TextView textView, TextView textView2, FrameLayout frameLayout3, ImageView imageView, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.leftContainer = frameLayout;
-        this.rightContainer = frameLayout2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.middleContainer = frameLayout3;
-        this.iconView = imageView;
-        this.footerView = textView3;
+    public PanelsBinding(ConstraintLayout rootView, FrameLayout browserLayout, FrameLayout copyLout, TextView datetimeTv, TextView resultTv, FrameLayout shareLout, ImageView typesIv, TextView typesTv) {
+        this.rootView = rootView;
+        this.browserLayout = browserLayout;
+        this.copyLout = copyLout;
+        this.datetimeTv = datetimeTv;
+        this.resultTv = resultTv;
+        this.shareLout = shareLout;
+        this.typesIv = typesIv;
+        this.typesTv = typesTv;
     }
 
     @Override

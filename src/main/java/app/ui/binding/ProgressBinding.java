@@ -14,9 +14,9 @@ public final class ProgressBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final ConstraintLayout rootView;
 
-    public ProgressBinding(ConstraintLayout constraintLayout, ProgressBar progressBar2) {
-        this.rootView = constraintLayout;
-        this.progressBar = progressBar2;
+    public ProgressBinding(ConstraintLayout rootView, ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
     }
 
     @Override

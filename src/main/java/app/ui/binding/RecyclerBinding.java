@@ -14,9 +14,9 @@ public final class RecyclerBinding implements ViewBinding {
      * Both arguments are RecyclerViews; the first becomes the root that getRoot returns, the
      * second the list field.
      */
-    public RecyclerBinding(RecyclerView recyclerView2, RecyclerView recyclerView3) {
-        this.rootView = recyclerView2;
-        this.recyclerView = recyclerView3;
+    public RecyclerBinding(RecyclerView rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

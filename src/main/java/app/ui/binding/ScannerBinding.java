@@ -17,27 +17,27 @@ import candy.qr.scan.scanner.create.creator.view.FinderView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ScannerBinding implements ViewBinding {
-    public final ImageView closeButton;
+    public final ImageView scanningIv;
     public final FinderView finderView;
-    public final ImageView flashButton;
-    public final FrameLayout previewContainer;
+    public final ImageView flashlightIv;
+    public final FrameLayout actionBar;
     public final PreviewView previewView;
     public final ConstraintLayout rootView;
-    public final ImageView torchButton;
+    public final ImageView picturesIv;
 
     /**
-     * Order is root, preview container, finder, flash, torch, preview, close. The three ImageView
-     * arguments (flash, torch, close) are matched only by position, and the preview view comes
-     * after them.
+     * Order is root, action bar, finder, flashlight, pictures, preview, scanning frame. The three
+     * ImageView arguments (flashlight, pictures, scanning frame) are matched only by position, and
+     * the preview view comes between them.
      */
-    public ScannerBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, FinderView finderView2, ImageView imageView, ImageView imageView2, PreviewView previewView2, ImageView imageView3) {
-        this.rootView = constraintLayout;
-        this.previewContainer = frameLayout;
-        this.finderView = finderView2;
-        this.flashButton = imageView;
-        this.torchButton = imageView2;
-        this.previewView = previewView2;
-        this.closeButton = imageView3;
+    public ScannerBinding(ConstraintLayout rootView, FrameLayout actionBar, FinderView finderView, ImageView flashlightIv, ImageView picturesIv, PreviewView previewView, ImageView scanningIv) {
+        this.rootView = rootView;
+        this.actionBar = actionBar;
+        this.finderView = finderView;
+        this.flashlightIv = flashlightIv;
+        this.picturesIv = picturesIv;
+        this.previewView = previewView;
+        this.scanningIv = scanningIv;
     }
 
     public static ScannerBinding inflate(LayoutInflater inflater) {

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class SectionListBinding implements ViewBinding {
-    public final TextView footerView;
-    public final TextView headerView;
+    public final TextView titleTv;
+    public final TextView createTv;
     public final RecyclerView recyclerView;
     public final LinearLayout rootView;
 
     /**
-     * The two TextViews sit either side of the list in the argument list, header first and footer
+     * The two TextViews sit either side of the list in the argument list, create first and title
      * last; swapping them still compiles.
      */
-    public SectionListBinding(LinearLayout linearLayout, TextView textView, RecyclerView recyclerView2, TextView textView2) {
-        this.rootView = linearLayout;
-        this.headerView = textView;
-        this.recyclerView = recyclerView2;
-        this.footerView = textView2;
+    public SectionListBinding(LinearLayout rootView, TextView createTv, RecyclerView recyclerView, TextView titleTv) {
+        this.rootView = rootView;
+        this.createTv = createTv;
+        this.recyclerView = recyclerView;
+        this.titleTv = titleTv;
     }
 
     @Override

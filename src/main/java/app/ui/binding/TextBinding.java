@@ -14,9 +14,9 @@ public final class TextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 
-    public TextBinding(ConstraintLayout constraintLayout, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.textView = textView2;
+    public TextBinding(ConstraintLayout rootView, TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
     }
 
     @Override

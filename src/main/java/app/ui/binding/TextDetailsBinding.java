@@ -9,22 +9,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class TextDetailsBinding implements ViewBinding {
-    public final AppCompatTextView countView;
+    public final AppCompatTextView shareTv;
     public final ConstraintLayout rootView;
-    public final TextView statusView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView titleView;
+    public final TextView versionTv;
+    public final AppCompatTextView privacyPolicy;
+    public final AppCompatTextView feedback;
 
     /**
-     * Three AppCompatTextView arguments in a row bind as title, subtitle, count, so a swap
-     * compiles silently. Only the status view is a plain TextView.
+     * Three AppCompatTextView arguments in a row bind as feedback, privacy policy, share, so a swap
+     * compiles silently. Only the version view is a plain TextView.
      */
-    public TextDetailsBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView textView) {
-        this.rootView = constraintLayout;
-        this.titleView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
-        this.countView = appCompatTextView3;
-        this.statusView = textView;
+    public TextDetailsBinding(ConstraintLayout rootView, AppCompatTextView feedback, AppCompatTextView privacyPolicy, AppCompatTextView shareTv, TextView versionTv) {
+        this.rootView = rootView;
+        this.feedback = feedback;
+        this.privacyPolicy = privacyPolicy;
+        this.shareTv = shareTv;
+        this.versionTv = versionTv;
     }
 
     @Override

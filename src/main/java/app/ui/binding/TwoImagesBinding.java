@@ -16,10 +16,10 @@ public final class TwoImagesBinding implements ViewBinding {
      * The two ImageView arguments share a type, so first and second are bound strictly by
      * position.
      */
-    public TwoImagesBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2) {
-        this.rootView = constraintLayout;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
+    public TwoImagesBinding(ConstraintLayout rootView, ImageView firstImage, ImageView secondImage) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.ui.list
 
 import analytics.EventLogger
+import android.graphics.Color
 import android.os.Build
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.ads.AdManager
-import app.ads.ShareTarget
+import app.ads.AdPlacement
 import barcode.QrTemplate
 import barcode.creator.adapter.CreatorInputsAdapter
 import candy.qr.scan.scanner.create.creator.domain.base.QuickActivity
@@ -47,7 +48,7 @@ class ActionClickListener(
             val activity = target as ReportedActivity
             // From API 29 save runs directly; below it the write-storage permission is requested
             // first.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.save()
             } else {
                 activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -55,15 +56,15 @@ class ActionClickListener(
         }
         6 -> {
             val activity = target as TemplatingActivity
-            val viewModel = activity.inputAdapter.value as CreatorInputsAdapter
-            val state = viewModel.colorAdapter
-            val index = state.selectedPosition
+            val inputs = activity.inputAdapter.value as CreatorInputsAdapter
+            val colors = inputs.colorAdapter
+            val index = colors.selectedPosition
             // Index 0 keeps the default opaque black
-            val color = if (index != 0) state.items[index].color else -16777216
-            val model = viewModel.model
+            val color = if (index != 0) colors.items[index].color else Color.BLACK
+            val model = inputs.model
             model.color = color
-            model.template = activity.viewModelHolder.value as QrTemplate?
-            AdManager.instance.showAdWithTimeout(activity, ShareTarget.CREATED, true, ActivityLauncher(activity, model, 1))
+            model.template = activity.templateHolder.value as QrTemplate?
+            AdManager.instance.showAdWithTimeout(activity, AdPlacement.CREATED, true, ActivityLauncher(activity, model, 1))
         }
         7 -> {
             val base = target as FacebookButtonBase
@@ -76,7 +77,7 @@ class ActionClickListener(
                     if (!CrashGuard.isCrashing(base)) {
                         try {
                             val logger = EventLogger(context, null)
-                            val eventName = base.ZAsaaA
+                            val eventName = base.analyticsButtonTappedEventName
                             if (SdkConfig.isLoggingEnabled()) {
                                 logger.logEvent(null, eventName)
                             }
@@ -84,12 +85,13 @@ class ActionClickListener(
                             CrashGuard.handleThrowable(e, base)
                         }
                     }
-                    // ZAAZzZ takes precedence; ZzZZAA is called only when ZAAZzZ is null.
-                    val listener = base.ZAAZzZ
+                    // The internal listener takes precedence; the external one is called only
+                    // when the internal one is null.
+                    val listener = base.internalOnClickListener
                     if (listener != null) {
                         listener.onClick(view)
                     } else {
-                        base.ZzZZAA?.onClick(view)
+                        base.externalOnClickListener?.onClick(view)
                     }
                 } catch (e: Throwable) {
                     CrashGuard.handleThrowable(e, FacebookButtonBase::class.java)
@@ -98,41 +100,41 @@ class ActionClickListener(
         }
         8 -> {
             val picker = target as MaterialDatePicker<*>
-            picker.sZaAz_3.setEnabled(picker.zazzz().ZsaSsszz())
-            picker.zasAsSS.toggle()
+            picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete())
+            picker.headerToggleButton.toggle()
             // Flips 1 to 0 and 0 to 1; any other value becomes 1.
-            picker.sZASAaZ = if (picker.sZASAaZ == 1) 0 else 1
-            picker.ZssAZa(picker.zasAsSS)
-            picker.AZSzZaSaZS()
+            picker.inputMode = if (picker.inputMode == 1) 0 else 1
+            picker.updateToggleContentDescription(picker.headerToggleButton)
+            picker.startPickerFragment()
         }
         9 -> {
             val delegate = target as com.google.android.material.textfield.ZAaA_2
-            val editText = delegate.ZSzs
+            val editText = delegate.editText
             // Nothing happens when there is no edit text.
             if (editText != null) {
                 editText.text?.clear()
-                delegate.sZAsa()
+                delegate.refreshIconState()
             }
         }
         10 -> (target as ZSzs).ASaszZsAz()
         11 -> {
             val delegate = target as sssaAAasZ_2
-            val field = delegate.SaZzasz
+            val field = delegate.editText
             if (field != null) {
                 // Captured before the transformation swap so the cursor can be put back; -1 means
                 // no selection and is skipped.
                 val selectionEnd = field.selectionEnd
-                val current = delegate.SaZzasz
+                val current = delegate.editText
                 // Toggles between masked and plain text.
                 if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                    delegate.SaZzasz.transformationMethod = null
+                    delegate.editText.transformationMethod = null
                 } else {
-                    delegate.SaZzasz.transformationMethod = PasswordTransformationMethod.getInstance()
+                    delegate.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 if (selectionEnd >= 0) {
-                    delegate.SaZzasz.setSelection(selectionEnd)
+                    delegate.editText.setSelection(selectionEnd)
                 }
-                delegate.sZAsa()
+                delegate.refreshIconState()
             }
         }
         12 -> {
@@ -174,14 +176,14 @@ class ActionClickListener(
             // Every unlisted actionId, including out-of-range values, lands here. Unlike branch 6,
             // no template is set on the model.
             val activity = target as CreatingActivity
-            val viewModel = activity.adapterHolder.value as CreatorInputsAdapter
-            val state = viewModel.colorAdapter
-            val index = state.selectedPosition
+            val inputs = activity.adapterHolder.value as CreatorInputsAdapter
+            val colors = inputs.colorAdapter
+            val index = colors.selectedPosition
             // Index 0 keeps the default opaque black
-            val color = if (index != 0) state.items[index].color else -16777216
-            val model = viewModel.model
+            val color = if (index != 0) colors.items[index].color else Color.BLACK
+            val model = inputs.model
             model.color = color
-            AdManager.instance.showAdWithTimeout(activity, ShareTarget.CREATED, true, ActivityLauncher(activity, model, 1))
+            AdManager.instance.showAdWithTimeout(activity, AdPlacement.CREATED, true, ActivityLauncher(activity, model, 1))
         }
     } }
 

@@ -34,20 +34,17 @@ abstract class BindingListAdapter<T> : RecyclerView.Adapter<BindingViewHolder>()
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        // Holders come only from onCreateViewHolder, so this cast holds.
-        val binding = holder as BindingViewHolder
         val item = items[position]
 
-        bindItem(holder, binding.binding, item, position)
+        bindItem(holder, holder.binding, item, position)
 
         // A fresh listener is set on each bind so it carries the position last bound.
-        binding.itemView.setOnClickListener(ItemClickListener(this, position, 0))
+        holder.itemView.setOnClickListener(ItemClickListener(this, position, 0))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binder = createBinding(inflater, parent)
-        return BindingViewHolder(binder)
+        return BindingViewHolder(createBinding(inflater, parent))
     }
 
     abstract fun bindItem(

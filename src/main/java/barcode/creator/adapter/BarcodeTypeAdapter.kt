@@ -24,8 +24,8 @@ class BarcodeTypeAdapter : BindingListAdapter<BarcodeType>() {
         position: Int
     ) {
         // The cast holds because createBinding always returns this binding type.
-        val icon = binding as IconLabelBinding
-        icon.iconView.setImageResource(item.iconRes)
-        icon.labelView.text = item.titleOf()
+        val row = binding as IconLabelBinding
+        row.iconView.setImageResource(item.iconRes)
+        row.labelView.text = item.titleOf()
     }
 }

@@ -17,7 +17,7 @@ import app.factory.ComponentFactory
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.BarcodeType
-import text.TextUtils2
+import text.TextChecks
 
 /**
  * Rows hold the input fields for the chosen barcode type; every field writes straight into the one
@@ -43,11 +43,11 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
         item: BarcodeType,
         position: Int
     ) {
-        val view = binding as ListContainerBinding
+        val row = binding as ListContainerBinding
         // Every row gets the same color adapter instance, so its selection state is shared across
         // rows.
-        view.recyclerView.adapter = colorAdapter
-        val content = view.contentContainer
+        row.recyclerView.adapter = colorAdapter
+        val content = row.contentContainer
         // Holders are recycled, so the previous row's fields must go first or layouts would stack
         // inside the container.
         content.removeAllViews()
@@ -69,7 +69,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                     it.subjectInputs.addTextChangedListener { text ->
                         model.subject = text.toString()
                     }
-                    if (!TextUtils2.isBlank(hint)) {
+                    if (!TextChecks.isBlank(hint)) {
                         it.contentInputs.hint = hint
                         it.emailInputs.hint = hint
                         it.subjectInputs.hint = hint
@@ -85,7 +85,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                 it.passwordInputs.addTextChangedListener { text ->
                     model.password = text.toString()
                 }
-                if (!TextUtils2.isBlank(hint)) {
+                if (!TextChecks.isBlank(hint)) {
                     it.networkInputs.hint = hint
                     it.passwordInputs.hint = hint
                 }
@@ -100,7 +100,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                 it.contentInputs.addTextChangedListener { text ->
                     model.content = text.toString()
                 }
-                if (!TextUtils2.isBlank(hint)) {
+                if (!TextChecks.isBlank(hint)) {
                     it.phoneInputs.hint = hint
                     it.contentInputs.hint = hint
                 }
@@ -123,7 +123,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                     it.emailInputs.addTextChangedListener { text ->
                         model.email = text.toString()
                     }
-                    if (!TextUtils2.isBlank(hint)) {
+                    if (!TextChecks.isBlank(hint)) {
                         it.nameInputs.hint = hint
                         it.phoneInputs.hint = hint
                         it.emailInputs.hint = hint
@@ -138,7 +138,7 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
                 it.inputs.addTextChangedListener { text ->
                     model.content = text.toString()
                 }
-                if (!TextUtils2.isBlank(hint)) {
+                if (!TextChecks.isBlank(hint)) {
                     it.inputs.hint = hint
                 }
             }

@@ -6,7 +6,7 @@ import app.ads.AppInitLambda;
 import coroutines.DispatcherHolder;
 import coroutines.CoroutineLauncher;
 
-import app.tracking.LazyInstance;
+import app.tracking.InstallReferrerStore;
 import app.tracking.ActivityLifecycleTracker;
 
 import prefs.PreferenceStore;
@@ -18,9 +18,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.HashSet;
 
-import kotlin.Lazy;
-
-import text.TextUtils2;
+import text.TextChecks;
 
 import referrer.InstallReferrerListener;
 
@@ -34,11 +32,9 @@ public final class QuickApp extends Application {
         super.onCreate();
         // The application instance is stored before any other startup step in this method.
         AppContext.sApplication = this;
-        Lazy retryPolicy = AdManager.retryPolicy;
-        AdManager adManager = (AdManager) retryPolicy.getValue();
+        AdManager adManager = (AdManager) AdManager.lazyInstance.getValue();
         adManager.getClass();
-        Lazy lruCache = ActivityLifecycleTracker.lruCache;
-        ActivityLifecycleTracker activityTracker = (ActivityLifecycleTracker) lruCache.getValue();
+        ActivityLifecycleTracker activityTracker = ActivityLifecycleTracker.instance.getValue();
         activityTracker.getClass();
         // The tracker is marked foreground and registered for activity callbacks. Then the ad
         // manager joins its app lifecycle listeners.
@@ -59,11 +55,11 @@ public final class QuickApp extends Application {
                 }
             }
         }
-        ((LazyInstance) LazyInstance.holder.getValue()).getClass();
+        ((InstallReferrerStore) InstallReferrerStore.holder.getValue()).getClass();
         String referrer = PreferenceStore.getString("key_referrer_install");
         // The install referrer is queried only while no referrer is stored, meaning the value is
         // null or empty.
-        if (referrer == null || TextUtils2.isEmpty(referrer)) {
+        if (referrer == null || TextChecks.isEmpty(referrer)) {
             InstallReferrerClient client = InstallReferrerClient.newBuilder(this).build();
             client.startConnection(new InstallReferrerListener(client, 16));
         }

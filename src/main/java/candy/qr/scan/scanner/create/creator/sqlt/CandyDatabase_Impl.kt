@@ -9,7 +9,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper as OpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteOpenHelper as ResultCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import java.util.Collections
 
@@ -63,7 +63,7 @@ class CandyDatabase_Impl : CandyDatabase() {
             }
         }
 
-    public override fun createOpenHelper(configuration: DbConfiguration): ResultCallback {
+    public override fun createOpenHelper(configuration: DbConfiguration): SupportSQLiteOpenHelper {
         // The two hex strings are passed to OpenHelper as they are; keep them unchanged.
         val openHelper: OpenHelper = OpenHelper(
             configuration,

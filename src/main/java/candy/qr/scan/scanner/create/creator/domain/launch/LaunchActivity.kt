@@ -2,7 +2,7 @@ package candy.qr.scan.scanner.create.creator.domain.launch
 
 import app.ads.AdManager
 import app.ads.StartupCoordinator
-import app.ads.ShareTarget
+import app.ads.AdPlacement
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -34,10 +34,10 @@ class LaunchActivity : QuickActivity<ProgressBinding>() {
             if (activity.isNavigating) {
                 return
             }
-            if (AdManager.instance.isShowing(ShareTarget.COLDFIR)) {
+            if (AdManager.instance.isShowing(AdPlacement.COLDFIR)) {
                 return
             }
-            if (AdManager.instance.isShowing(ShareTarget.HOTFIR)) {
+            if (AdManager.instance.isShowing(AdPlacement.HOTFIR)) {
                 return
             }
             activity.isNavigating = true
@@ -52,7 +52,7 @@ class LaunchActivity : QuickActivity<ProgressBinding>() {
             }
 
             // Only a cold start waits for AdStartup, and it waits on the holder's dispatcher.
-            if (ActivityLifecycleTracker.lruCache.value.isForeground) {
+            if (ActivityLifecycleTracker.instance.value.isForeground) {
                 // 冷启动
                 withContext(DispatcherHolder.dispatcher) {
                     StartupCoordinator.runStartup()
@@ -60,9 +60,9 @@ class LaunchActivity : QuickActivity<ProgressBinding>() {
             }
 
             // coldStart is read again here to choose between the cold and the hot ad target.
-            val target = when (ActivityLifecycleTracker.lruCache.value.isForeground) {
-                true -> ShareTarget.COLDFIR
-                false -> ShareTarget.HOTFIR
+            val target = when (ActivityLifecycleTracker.instance.value.isForeground) {
+                true -> AdPlacement.COLDFIR
+                false -> AdPlacement.HOTFIR
             }
             AdManager.instance.showAdSuspend(activity, target, ActivityValueSupplier(activity, 5))
             // The flag is cleared once showAdSuspend returns, so a later onStart can try again.

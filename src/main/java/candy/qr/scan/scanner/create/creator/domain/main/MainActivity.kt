@@ -47,10 +47,6 @@ const val PARAM_CREATE_QR = "qr"
 inline fun <reified T> Context.intentOf(vararg extras: Pair<String, Any?>) =
     Intent(this, T::class.java).putExtras(bundleOf(*extras))
 
-/**
- * Fields named in the binding differ from the view IDs looked up below, so the two cannot be
- * matched by name alone.
- */
 class MainActivity : QuickActivity<MainScreenBinding>() {
 
     /**
@@ -119,7 +115,7 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
     override fun setupViews() {
         with(binding) {
             // Top margin is 44dp or the status bar height, whichever is larger
-            val layoutParams = contentContainer.layoutParams
+            val layoutParams = actionBar.layoutParams
             // Only margin-capable layout params can take the top margin; other params leave the
             // action bar unpositioned.
             if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -148,23 +144,23 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
     override fun onViewReady() {
         with(binding) {
 
-            imageView.setOnClickListener {
+            settingsIv.setOnClickListener {
                 startActivity(intentOf<SettingsActivity>())
             }
 
-            descriptionView.setOnClickListener {
+            moreTv.setOnClickListener {
                 startActivity(intentOf<HistoryActivity>())
             }
 
-            footerView.setOnClickListener {
+            scanTv.setOnClickListener {
                 startActivity(intentOf<ScanningActivity>())
             }
 
-            titleView.setOnClickListener {
+            createTv.setOnClickListener {
                 startActivity(intentOf<TypesActivity>())
             }
 
-            subtitleView.setOnClickListener {
+            templateTv.setOnClickListener {
                 startActivity(intentOf<TemplateActivity>())
             }
         }
@@ -201,7 +197,7 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
 
         // Runs on every resume, so the list and empty label refresh after returning from scan,
         // create or history.
-        binding.actionView.isVisible = finalList.isEmpty()
+        binding.noHistoryTv.isVisible = finalList.isEmpty()
         adapter.submitList(finalList)
     }
 

@@ -87,15 +87,15 @@ class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
     override fun setupViews() {
         with(binding) {
             // Lets a long result scroll inside its TextView instead of being clipped.
-            subtitleView.movementMethod = ScrollingMovementMethod.getInstance()
+            resultTv.movementMethod = ScrollingMovementMethod.getInstance()
 
-            subtitleView.text = record?.result
+            resultTv.text = record?.result
             // With no type, a transparent color resource stands in so no stale icon remains.
-            iconView.setImageResource(record?.type?.iconRes ?: ColorIds.transparent)
-            footerView.text = record?.type?.let { BarcodeTypeTitles.titleOf(it) }
+            typesIv.setImageResource(record?.type?.iconRes ?: ColorIds.transparent)
+            typesTv.text = record?.type?.let { BarcodeTypeTitles.titleOf(it) }
             // The Long is read as epoch milliseconds; the pattern keeps the date only, so the time
             // of day is not shown.
-            titleView.text = record?.timestamp?.let {
+            datetimeTv.text = record?.timestamp?.let {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
             }
         }
@@ -103,11 +103,11 @@ class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
 
     override fun onViewReady() {
         with(binding) {
-            leftContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 0))
+            browserLayout.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 0))
 
-            middleContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 1))
+            shareLout.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 1))
 
-            rightContainer.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 2))
+            copyLout.setOnClickListener(ResultActionListener(this@AnalyzeResultActivity, 2))
         }
     }
 }

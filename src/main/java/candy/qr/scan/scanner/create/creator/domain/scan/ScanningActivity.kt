@@ -4,9 +4,9 @@ import ui.actions.ActivityLauncher
 import ui.actions.ActivityValueSupplier
 import ui.actions.ClickListener
 import ui.actions.FinderLayoutListener
-import actions.ToastListener
+import actions.ScanActivityResultCallback
 import app.ads.AdManager
-import app.ads.ShareTarget
+import app.ads.AdPlacement
 import analyzer.ScanAnalyzer
 import android.Manifest
 import android.content.pm.PackageManager
@@ -20,13 +20,13 @@ import candy.qr.scan.scanner.create.creator.model.AnalyzeQR
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 import com.king.logx.LogX
-import androidx.core.content.ContextCompat as PermissionChecker
+import androidx.core.content.ContextCompat
 import contract.LaunchContract
 import barcode.BarcodeType
 import app.ui.binding.ScannerBinding
 import app.webview.compat.ScanContract
 import app.webview.compat.ScanViewModel
-import scanning.ResultBox
+import scanning.ScanResult
 import kotlin.math.max
 
 /**
@@ -46,15 +46,15 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
     val scanViewModel: ScanViewModel get() = viewModel as ScanViewModel
 
     val cameraPermissionLauncher = registerForActivityResult(
-        LaunchContract(2), ToastListener(this, 0)
+        LaunchContract(2), ScanActivityResultCallback(this, 0)
     )
 
     val resultLauncher = registerForActivityResult(
-        LaunchContract(0), ToastListener(this, 1)
+        LaunchContract(0), ScanActivityResultCallback(this, 1)
     )
 
 
-    override fun handleResult(result: ResultBox?) {
+    override fun handleResult(result: ScanResult?) {
         val qrCodeResultValue = result?.value
         // Null or blank results are ignored: nothing is stored and no ad is shown.
         if (qrCodeResultValue != null && qrCodeResultValue.isNotBlank()) {
@@ -113,7 +113,7 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
             // ad flow.
             AdManager.instance.showAdWithTimeout(
                 this,
-                ShareTarget.SCANNED,
+                AdPlacement.SCANNED,
                 true,
                 ActivityLauncher(this, barcodeResult, 0)
             )
@@ -128,7 +128,7 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
     override fun setupViews() {
         // Adjust action bar for status bar
-        binding.previewContainer.apply {
+        binding.actionBar.apply {
             layoutParams.apply {
                 if (this is ViewGroup.MarginLayoutParams) {
                     val margin = TypedValue.applyDimension(
@@ -152,7 +152,7 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
 
         // Start the camera, or request the camera permission first
-        val permissionGranted = PermissionChecker.checkSelfPermission(
+        val permissionGranted = ContextCompat.checkSelfPermission(
             this, Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
         // The camera only starts once permission is held. Otherwise the launcher asks for it, and
@@ -173,7 +173,7 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
     override fun onResumedAgain() {
         // Reinitialize scanner if camera permission was granted
-        val permissionGranted = PermissionChecker.checkSelfPermission(
+        val permissionGranted = ContextCompat.checkSelfPermission(
             this, Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
         // The permission is checked again because it may have been granted while the screen was
@@ -188,10 +188,10 @@ class ScanningActivity : QuickActivity<ScannerBinding>(), ScanContract {
 
     override fun onViewReady() {
         // Set flashlight button click listener
-        binding.flashButton.setOnClickListener(ClickListener(this, 0))
+        binding.flashlightIv.setOnClickListener(ClickListener(this, 0))
 
         // Set pictures button click listener
-        binding.torchButton.setOnClickListener(ClickListener(this, 1))
+        binding.picturesIv.setOnClickListener(ClickListener(this, 1))
     }
 
     override fun onDestroy() {

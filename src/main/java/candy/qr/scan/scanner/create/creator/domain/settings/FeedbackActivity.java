@@ -61,6 +61,6 @@ public final class FeedbackActivity extends QuickActivity<TextBinding> {
 
     @Override
     public final void setupViews() {
-        ((TextBinding) getBinding()).textView.setOnClickListener(new ActionClickListener(this, 15));
+        getBinding().textView.setOnClickListener(new ActionClickListener(this, 15));
     }
 }

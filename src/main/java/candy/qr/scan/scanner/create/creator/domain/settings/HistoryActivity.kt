@@ -31,14 +31,14 @@ class HistoryActivity : QuickActivity<PagerBinding>(){
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Highlight the indicator tab of the current page
-                binding.leftPanel.children.forEachIndexed { index, view ->
+                binding.indicator.children.forEachIndexed { index, view ->
                     view.isSelected = index == position
                 }
             }
         })
         // Tapping indicator child i switches to page i, which in turn updates tab selection
         // through the page callback.
-        binding.leftPanel.children.forEachIndexed { index, view ->
+        binding.indicator.children.forEachIndexed { index, view ->
             view.setOnClickListener {
                 binding.pager.currentItem = index
             }

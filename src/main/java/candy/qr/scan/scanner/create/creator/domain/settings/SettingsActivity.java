@@ -93,7 +93,7 @@ public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
             str = "";
         }
         stringBuilder.append(str);
-        ((TextDetailsBinding) getBinding()).statusView.setText(stringBuilder.toString());
+        getBinding().versionTv.setText(stringBuilder.toString());
     }
 
     /**
@@ -102,8 +102,8 @@ public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
      */
     @Override
     public final void onViewReady() {
-        ((TextDetailsBinding) getBinding()).countView.setOnClickListener(new SettingsClickListener(this, 0));
-        ((TextDetailsBinding) getBinding()).subtitleView.setOnClickListener(new SettingsClickListener(this, 1));
-        ((TextDetailsBinding) getBinding()).titleView.setOnClickListener(new SettingsClickListener(this, 2));
+        getBinding().shareTv.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().privacyPolicy.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().feedback.setOnClickListener(new SettingsClickListener(this, 2));
     }
 }

@@ -38,7 +38,7 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
         intent.getParcelableExtra<BarcodeModel>("model")
     }
 
-    val createQrLiveData = AppContext.lazyValue {
+    val createQrData = AppContext.lazyValue {
         intent.getParcelableExtra<CreateQR>("qr")
     }
 
@@ -53,18 +53,18 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
     override fun setupViews() {
 
         val model = barcodeModelData.value
-        val createQR = createQrLiveData.value
+        val createQR = createQrData.value
 
         // Falls back to a transparent icon when neither extra is present.
-        binding.thirdImage.setImageResource((model?.type ?: createQR?.type)?.iconRes ?: ColorIds.transparent)
-        binding.captionView.text = (model?.type ?: createQR?.type)?.let {
+        binding.typesIv.setImageResource((model?.type ?: createQR?.type)?.iconRes ?: ColorIds.transparent)
+        binding.typesTv.text = (model?.type ?: createQR?.type)?.let {
             BarcodeTypeTitles.titleOf(it)
         }
 
         // The outline provider only takes effect because clipToOutline is also set.
-        binding.secondImage.outlineProvider = ClipOutlineProvider(binding.secondImage)
-        binding.secondImage.clipToOutline = true
-        binding.secondImage.setImageResource(
+        binding.templateIv.outlineProvider = ClipOutlineProvider(binding.templateIv)
+        binding.templateIv.clipToOutline = true
+        binding.templateIv.setImageResource(
             (model?.template ?: createQR?.template)?.iconRes ?: DrawableIds.layer_none_template
         )
 
@@ -106,19 +106,19 @@ class ReportedActivity : QuickActivity<ReportedBinding>() {
             else -> null
         }
 
-        binding.firstImage.setImageBitmap(res)
+        binding.generatedIv.setImageBitmap(res)
 
     }
 
 
     override fun onViewReady() {
-        binding.titleView.setOnClickListener(ActionClickListener(this, 5))
+        binding.saveTv.setOnClickListener(ActionClickListener(this, 5))
     }
 
 
     fun save() {
 
-        val layoutView = binding.contentLayout
+        val layoutView = binding.barcodeLut
 
         // drawToBitmap needs barcodeLut to be laid out, so this must run after layout.
         val bm = layoutView.drawToBitmap()

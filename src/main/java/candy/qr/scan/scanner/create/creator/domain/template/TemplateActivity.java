@@ -53,9 +53,7 @@ public final class TemplateActivity extends QuickActivity<ListLayoutBinding> {
 
   @Override
   public final void setupViews() {
-    ListLayoutBinding binding = (ListLayoutBinding)getBinding();
-    BarcodeAdapter adapter = ((BarcodeAdapter)adapterHolder.getValue());
-    binding.recyclerView.setAdapter(adapter);
+    getBinding().recyclerView.setAdapter((BarcodeAdapter)adapterHolder.getValue());
   }
 
   @Override

@@ -15,8 +15,8 @@ import core.AppContext;
 
 import views.ViewFinder;
 
-import callbacks.ItemClickHandler;
-import callbacks.ResultCallback;
+import callbacks.PageIndicatorCallback;
+import callbacks.TemplatingValueSupplier;
 
 import keyboard.KeyboardListener;
 
@@ -49,9 +49,9 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
 
   public static final int defaultType = 0;
 
-  public final Lazy keyboardListener = AppContext.lazyValue(new ResultCallback(this, 0));
+  public final Lazy keyboardListener = AppContext.lazyValue(new TemplatingValueSupplier(this, 0));
 
-  public final Lazy viewModelHolder = AppContext.lazyValue(new ResultCallback(this, 1));
+  public final Lazy templateHolder = AppContext.lazyValue(new TemplatingValueSupplier(this, 1));
 
   @Override
   public final PagedListBinding createBinding(){
@@ -103,8 +103,7 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
     // view must already be set; a null child makes getLayoutParams below throw
     // NullPointerException.
     listener.rootView = ((FrameLayout)listener.activity.findViewById(android.R.id.content)).getChildAt(0);
-    View rootView = listener.rootView;
-    listener.layoutParams = rootView.getLayoutParams();
+    listener.layoutParams = listener.rootView.getLayoutParams();
     View view = listener.rootView;
     if(view != null) {
         ViewTreeObserver observer = view.getViewTreeObserver();
@@ -114,37 +113,29 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
           observer.addOnGlobalLayoutListener(listener);
         }
     }
-      PagedListBinding binding = (PagedListBinding)getBinding();
+      PagedListBinding binding = getBinding();
       TemplateListAdapter templates = (TemplateListAdapter)templateAdapterHolder.getValue();
       binding.pager.setAdapter(templates);
 
-      PagedListBinding binding1 = (PagedListBinding)getBinding();
-      CreatorInputsAdapter adapter = ((CreatorInputsAdapter)inputAdapter.getValue());
-      binding1.recyclerView.setAdapter(adapter);
+      CreatorInputsAdapter inputs = (CreatorInputsAdapter)inputAdapter.getValue();
+      binding.recyclerView.setAdapter(inputs);
 
-    CreatorInputsAdapter inputs = (CreatorInputsAdapter)inputAdapter.getValue();
     inputs.hint = "Please enter text here...";
-      CreatorInputsAdapter inputs2 = (CreatorInputsAdapter)inputAdapter.getValue();
-      TemplateListAdapter templates1 = (TemplateListAdapter)templateAdapterHolder.getValue();
       // The input rows start with the type of the entry that the template adapter currently marks
       // as selected.
-      inputs2.setType(templates1.selected);
+      inputs.setType(templates.selected);
   }
   @Override
   public final void onViewReady(){
-      ItemClickHandler handler = new ItemClickHandler(this,0);
-
-      PagedListBinding binding = (PagedListBinding)getBinding();
-      binding.pager.registerOnPageChangeCallback(handler);
+      PagedListBinding binding = getBinding();
+      binding.pager.registerOnPageChangeCallback(new PageIndicatorCallback(this,0));
       TemplateListAdapter adapter = ((TemplateListAdapter)templateAdapterHolder.getValue());
       adapter.onClick = new ItemSelectListener(this, 1);
       // The pager opens on the page that holds the selected type, so the type the form starts with is in view.
       for (int page = 0; page < adapter.items.size(); page++)
           if (((java.util.List<?>) adapter.items.get(page)).contains(adapter.selected)) binding.pager.setCurrentItem(page, false);
 
-      PagedListBinding binding1 = (PagedListBinding)getBinding();
-      ActionClickListener listener = new ActionClickListener(this,6);
-      binding1.titleView.setOnClickListener(listener);
+      binding.createTv.setOnClickListener(new ActionClickListener(this,6));
 
   }
   @Override

@@ -39,7 +39,7 @@ public final class CreatingActivity extends QuickActivity<SectionListBinding> {
   public final Lazy adapterHolder = AppContext.lazyValue(new ComponentFactory(15));
 
   public static final int defaultType = 0;
-  public final Lazy textModel = AppContext.lazyValue(new ActivityValueSupplier(this, 10));
+  public final Lazy typeHolder = AppContext.lazyValue(new ActivityValueSupplier(this, 10));
 
 
   @Override
@@ -70,26 +70,22 @@ public final class CreatingActivity extends QuickActivity<SectionListBinding> {
 
   @Override
   public final void setupViews(){
-    SectionListBinding binding = (SectionListBinding)getBinding();
-    // textModel supplies a BarcodeType, and the footer text is the title BarcodeTypeTitles derives
+    SectionListBinding binding = getBinding();
+    // typeHolder supplies a BarcodeType, and the title text is the one BarcodeTypeTitles derives
     // from it.
-    String titles = BarcodeTypeTitles.titleOf((BarcodeType)textModel.getValue());
-    binding.footerView.setText(titles);
+    binding.titleTv.setText(BarcodeTypeTitles.titleOf((BarcodeType)typeHolder.getValue()));
 
-    SectionListBinding binding1 = (SectionListBinding)getBinding();
     CreatorInputsAdapter adapter = (CreatorInputsAdapter)adapterHolder.getValue();
-    binding1.recyclerView.setAdapter(adapter);
+    binding.recyclerView.setAdapter(adapter);
 
     CreatorInputsAdapter inputs = (CreatorInputsAdapter)adapterHolder.getValue();
-    // textModel is read again here; the footer title and the input rows describe the same type
+    // typeHolder is read again here; the title and the input rows describe the same type
     // only while it returns the same value.
-    inputs.setType((BarcodeType)textModel.getValue());
+    inputs.setType((BarcodeType)typeHolder.getValue());
   }
   @Override
   public final void onViewReady(){
-    SectionListBinding binding = (SectionListBinding)getBinding();
-    ActionClickListener listener = new ActionClickListener(this, 17);
-    binding.headerView.setOnClickListener(listener);
+    getBinding().createTv.setOnClickListener(new ActionClickListener(this, 17));
   }
 
 }

@@ -37,29 +37,27 @@ public final class TypesActivity extends QuickActivity<ListPageBinding> {
   @Override
   public final ListPageBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_types, null, false);
-      // Despite its name, backsIv holds whichever id is being checked; it becomes recycler_view
-      // next, so the exception names the view actually missing.
-      int backsIv = ViewIds.backs_iv;
-      if ((ImageView) ViewFinder.findChildView(backsIv, view) != null) {
-          backsIv = ViewIds.recycler_view;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(backsIv, view);
+      // i holds whichever id is being checked; it becomes recycler_view next, so the exception
+      // names the view actually missing.
+      int i = ViewIds.backs_iv;
+      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
+          i = ViewIds.recycler_view;
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
           if (recyclerView != null) {
               // The layout root must be a LinearLayout, or this cast throws ClassCastException.
               return new ListPageBinding((LinearLayout) view, recyclerView);
           }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(backsIv)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
   }
 
   @Override
   public final void setupViews(){
-      ListPageBinding binding = (ListPageBinding)getBinding();
       BarcodeTypeAdapter adapter = (BarcodeTypeAdapter)adapterHolder.getValue();
-      binding.recyclerView.setAdapter(adapter);
+      getBinding().recyclerView.setAdapter(adapter);
 
-      BarcodeTypeAdapter adapter1 = (BarcodeTypeAdapter)adapterHolder.getValue();
       // The list shows every entry of BarcodeType.ALL, filled after the adapter is attached.
-      adapter1.submitList(BarcodeType.ALL);
+      adapter.submitList(BarcodeType.ALL);
   }
 
   @Override

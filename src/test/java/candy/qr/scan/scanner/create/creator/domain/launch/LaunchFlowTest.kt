@@ -3,7 +3,7 @@ package candy.qr.scan.scanner.create.creator.domain.launch
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.ads.ShareTarget
+import app.ads.AdPlacement
 import app.ads.StartupCoordinator
 import app.network.ConfigServer
 import app.tracking.ActivityLifecycleTracker
@@ -31,8 +31,8 @@ class LaunchFlowTest {
     fun stopPolling() = StartupCoordinator.scope.coroutineContext.cancelChildren()
 
     private fun launch(): LaunchActivity {
-        ActivityLifecycleTracker.lruCache.value.startedCount = 0
-        StartupCoordinator.pendingList = null
+        ActivityLifecycleTracker.instance.value.startedCount = 0
+        StartupCoordinator.placementSwitches = null
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
@@ -57,9 +57,9 @@ class LaunchFlowTest {
 
     @Test
     fun configServerAnswering() {
-        ConfigServer.body = ConfigServer.config(ShareTarget.COLDFIR.id, "0")
+        ConfigServer.body = ConfigServer.config(AdPlacement.COLDFIR.id, "0")
         val activity = launch()
-        assertEquals("0", StartupCoordinator.pendingList?.single()?.hozih)
+        assertEquals("0", StartupCoordinator.placementSwitches?.single()?.hozih)
         assertOpenedMainAndFinished(activity)
     }
 
@@ -67,7 +67,7 @@ class LaunchFlowTest {
     fun configServerNotAnswering() {
         ConfigServer.body = null
         val activity = launch()
-        assertNull(StartupCoordinator.pendingList)
+        assertNull(StartupCoordinator.placementSwitches)
         assertOpenedMainAndFinished(activity)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.res.ViewIds
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: the main screen's newest records and buttons, and the two history tabs. */
+/** The main screen's newest records and buttons, and the two history tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -90,7 +89,7 @@ class MainScreenTest {
         val tabs = history.findViewById<LinearLayout>(ViewIds.indicator)
         val pager = history.findViewById<ViewPager2>(ViewIds.view_pager2)
         fun selected() = (0 until tabs.childCount).filter { tabs.getChildAt(it).isSelected }
-        fun page(type: Class<*>) = (history as FragmentActivity).supportFragmentManager.fragments
+        fun page(type: Class<*>) = history.supportFragmentManager.fragments
             .first { type.isInstance(it) }.requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
 
         assertEquals(listOf(0), selected())

@@ -33,9 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import scanning.ResultBox
+import scanning.ScanResult
 
-/** Jobs 3-6: camera frame, picture, torch, result screen. No camera here: CameraX binding fails and is logged. */
+/** Camera frame, picture, torch, result screen. No camera here: CameraX binding fails and is logged. */
 @RunWith(RobolectricTestRunner::class)
 class ScanFlowTest {
 
@@ -55,10 +55,10 @@ class ScanFlowTest {
         val screen = Robolectric.buildActivity(AnalyzeResultActivity::class.java, intent).setup().get()
         val record = screen.getAnalyzeQR()!!
         assertEquals(type, record.type)
-        assertEquals(type.iconRes, shadowOf(screen.binding.iconView.drawable).createdFromResId)
-        assertEquals(text, screen.binding.subtitleView.text.toString())
-        assertEquals(title, screen.binding.footerView.text.toString())
-        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), screen.binding.titleView.text.toString())
+        assertEquals(type.iconRes, shadowOf(screen.binding.typesIv.drawable).createdFromResId)
+        assertEquals(text, screen.binding.resultTv.text.toString())
+        assertEquals(title, screen.binding.typesTv.text.toString())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), screen.binding.datetimeTv.text.toString())
         val stored = CandyDatabase.DatabaseHolder.getInstance().qrRecordDao.loadScannedQr().single { it.result == text }
         assertEquals(record.timestamp, stored.timestamp)
         assertTrue(scan.isFinishing)
@@ -130,7 +130,7 @@ class ScanFlowTest {
     @Test
     fun torchSwitches() {
         val scan = scanScreen()
-        val button = scan.binding.flashButton
+        val button = scan.binding.flashlightIv
         button.performClick()
         assertTrue(scan.scanViewModel.torch && button.isSelected)
         button.performClick()
@@ -145,23 +145,23 @@ class ScanFlowTest {
         ).setup().get()
 
         val link = screen("https://example.com/a")
-        link.binding.leftContainer.performClick()
+        link.binding.browserLayout.performClick()
         shadowOf(app).nextStartedActivity.let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("https://example.com/a", it.dataString)
         }
         val words = screen("candy words")
-        words.binding.leftContainer.performClick()
+        words.binding.browserLayout.performClick()
         shadowOf(app).nextStartedActivity.let {
             assertEquals(Intent.ACTION_WEB_SEARCH, it.action)
             assertEquals("candy words", it.getStringExtra(SearchManager.QUERY))
         }
-        words.binding.middleContainer.performClick()
+        words.binding.shareLout.performClick()
         shadowOf(app).nextStartedActivity.let {
             assertEquals(Intent.ACTION_SEND, it.action)
             assertEquals("candy words", it.getStringExtra(Intent.EXTRA_TEXT))
         }
-        words.binding.rightContainer.performClick()
+        words.binding.copyLout.performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("candy words", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -189,12 +189,12 @@ class ScanFlowTest {
             "maps:?q=x" to BarcodeType.Text,
         )
         for ((text, type) in cases) {
-            scan.handleResult(ResultBox(text))
+            scan.handleResult(ScanResult(text))
             looper.idle()
             val record = shadowOf(scan).nextStartedActivity.getParcelableExtra<AnalyzeQR>(PARAM_ANALYZE_QR)!!
             assertEquals(text, type, record.type)
         }
-        scan.handleResult(ResultBox(" "))
+        scan.handleResult(ScanResult(" "))
         scan.handleResult(null)
         looper.idle()
         assertNull(shadowOf(scan).nextStartedActivity)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: the settings entries and the feedback screen. */
+/** The settings entries and the feedback screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

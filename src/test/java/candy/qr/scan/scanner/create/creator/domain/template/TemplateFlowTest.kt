@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 8: template grid -> templating (type pages, form, colours) -> "create" (CREATED gate) -> generated-code screen. */
+/** Template grid -> templating (type pages, form, colours) -> "create" (CREATED gate) -> generated-code screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateFlowTest {

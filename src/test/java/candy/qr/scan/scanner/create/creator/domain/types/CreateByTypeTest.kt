@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7 + 9: type grid -> form -> "create" (CREATED gate) -> generated-code screen -> save. */
+/** Type grid -> form -> "create" (CREATED gate) -> generated-code screen -> save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateByTypeTest {
@@ -116,7 +116,7 @@ class CreateByTypeTest {
             ParcelFileDescriptor.open(File("/dev/full"), ParcelFileDescriptor.MODE_WRITE_ONLY)
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?) = null
         override fun getType(uri: Uri) = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         companion object { var refuse = false }

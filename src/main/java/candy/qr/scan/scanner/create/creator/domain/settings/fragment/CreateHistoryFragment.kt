@@ -23,7 +23,7 @@ class CreateHistoryFragment : QuickFragment<HistoryFragmentBinding>() {
             .getCreateQrDao()
             .loadCreatedQr()
         // An empty list shows the no-history text instead of rows.
-        binding.titleView.isVisible = data.isEmpty()
+        binding.noHistoryTv.isVisible = data.isEmpty()
         adapter.submitList(data)
     }
 

@@ -11,7 +11,7 @@ import candy.qr.scan.scanner.create.creator.domain.scan.ScanningActivity
  * The scan screen's results: kind 0 the camera permission (a refusal is said), kind 1 a picked
  * picture, decoded and handled like a frame, or said to hold no code.
  */
-class ToastListener(private val activity: ScanningActivity, private val kind: Int) : ActivityResultCallback<Any?> {
+class ScanActivityResultCallback(private val activity: ScanningActivity, private val kind: Int) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         if (kind == 0) {

@@ -7,10 +7,10 @@ import candy.qr.scan.scanner.create.creator.domain.template.TemplatingActivity
 /**
  * Marks the page indicator's dot of the page shown.
  */
-class ItemClickHandler(private val activity: TemplatingActivity, private val kind: Int) :
+class PageIndicatorCallback(private val activity: TemplatingActivity, private val kind: Int) :
     ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        activity.binding.topPanel.children.forEachIndexed { index, dot -> dot.isSelected = index == position }
+        activity.binding.indicator.children.forEachIndexed { index, dot -> dot.isSelected = index == position }
     }
 }

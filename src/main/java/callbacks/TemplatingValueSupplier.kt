@@ -8,7 +8,7 @@ import keyboard.KeyboardListener
  * Values the templating screen builds lazily: kind 0 its keyboard listener, kind 1 the template
  * it was opened with.
  */
-class ResultCallback(private val activity: TemplatingActivity, private val kind: Int) : () -> Any? {
+class TemplatingValueSupplier(private val activity: TemplatingActivity, private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         0 -> KeyboardListener(activity)
