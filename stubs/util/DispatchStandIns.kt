@@ -8,4 +8,4 @@ object AttributionIdProvider { fun getIdentifiers(context: Context): Any? = null
 
 object LogUtil { fun logException(tag: String, e: Exception) { Log.d(tag, e.toString()) } }
 
-object Logger2 { fun logUnexpected() {} }
+object Logger { fun logUnexpected() {} }

@@ -18,7 +18,7 @@ interface ContentBuilder {
 interface ContentCompat {
     fun getContentInfo(): ContentInfo
     fun getSource(): Int
-    fun getFlags2(): Int
+    fun getFlags(): Int
     fun getClip(): android.content.ClipData
 }
 

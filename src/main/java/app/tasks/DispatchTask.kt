@@ -7,7 +7,7 @@ import com.inmobi.media.D5
 import com.inmobi.media.q1
 import com.inmobi.media.u
 import com.inmobi.media.w5
-import util.Logger2
+import util.Logger
 import callback.IntCallback
 import core.AppContext
 import sheet.SheetHolder
@@ -54,7 +54,7 @@ class DispatchTask(val payload: Any, val route: Int, val kind: Int) :
                     -1 -> { val s = presenter.slot; if (s != null) { val p = s.positioner; val settled = p.isSettled(); p.animateTo(-1, if (settled) 2 else 1, settled) }; presenter.close() }
                     // Unlike -2 and -3, this always uses mode 1.
                     1 -> { presenter.setState(1); val s = presenter.slot; if (s != null) { val p = s.positioner; p.animateTo(1, 1, p.isSettled()) } }
-                    else -> Logger2.logUnexpected()
+                    else -> Logger.logUnexpected()
                 }
             }
         }

@@ -23,7 +23,7 @@ import annotations.Annotations
 
 import app.installation.FidInstallationManager
 
-import boundary.ShareLauncher
+import boundary.BoundaryInterfaceReflectionUtil
 
 import callbacks.MultiCallback
 
@@ -225,7 +225,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         return this
     }
 
-    fun getPixelStride2(): Int {
+    fun getPixelStride(): Int {
         return (delegate as Image.Plane).pixelStride
     }
 
@@ -330,7 +330,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         return this
     }
 
-    override fun getFlags2(): Int {
+    override fun getFlags(): Int {
         return (delegate as ContentInfo).flags
     }
 
@@ -386,7 +386,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         return this
     }
 
-    fun getRowStride2(): Int {
+    fun getRowStride(): Int {
         return (delegate as Image.Plane).rowStride
     }
 
@@ -428,7 +428,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
         val factory = delegate as WebViewProviderFactoryBoundaryInterface
-        return ShareLauncher.castTo(WebViewProviderBoundaryInterface::class.java, factory.createWebView(view)) as WebViewProviderBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, factory.createWebView(view)) as WebViewProviderBoundaryInterface
     }
 
     /**
@@ -443,7 +443,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface? {
-        return ShareLauncher.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             DropDataContentProviderBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).dropDataProvider
         )
@@ -462,7 +462,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return ShareLauncher.castTo(WebkitToCompatConverterBoundaryInterface::class.java,
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java,
                                      (delegate as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter)
                          as WebkitToCompatConverterBoundaryInterface
     }
@@ -494,19 +494,19 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         view: WebView, message: InvocationHandler, targetOrigin: Uri, isMainFrame: Boolean,
         replyHandler: InvocationHandler
     ) {
-        val webMessage = ShareLauncher.castTo(
+        val webMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebMessageBoundaryInterface::class.java,
             message
         )
                 as WebMessageBoundaryInterface
         val handlers = webMessage.ports.map {
             FidInstallationManager(0).apply {
-                this.second = (ShareLauncher.castTo(WebMessagePortBoundaryInterface::class.java, it) as WebMessagePortBoundaryInterface)
+                this.second = (BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, it) as WebMessagePortBoundaryInterface)
             }
         }.toTypedArray()
         var compatMessage: MessageCompat?
         if (WebFeature.MESSAGE_PAYLOAD.isSupported()) {
-            val webMessagePayload = ShareLauncher.castTo(
+            val webMessagePayload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java, webMessage.messagePayload
             ) as WebMessagePayloadBoundaryInterface
             @Suppress("WrongConstant")
@@ -529,7 +529,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
 
         // A dropped message never reaches the listener, and no reply proxy is created for it.
         if (compatMessage != null) {
-            val replyProxy: IsomorphicObjectBoundaryInterface = ShareLauncher.castTo(
+            val replyProxy: IsomorphicObjectBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                     JsReplyProxyBoundaryInterface::class.java, replyHandler
             ) as JsReplyProxyBoundaryInterface
             val jsPeer = replyProxy.getOrCreatePeer(PeerFactory(replyProxy, 2)) as ReplyProxy

@@ -34,7 +34,7 @@ class CompatHolderTest {
         assertEquals(6, info.kind)
         assertSame(clip, info.getClip())
         assertEquals(1, info.getSource()) // SOURCE_CLIPBOARD
-        assertEquals(1, info.getFlags2()) // FLAG_CONVERT_TO_PLAIN_TEXT
+        assertEquals(1, info.getFlags()) // FLAG_CONVERT_TO_PLAIN_TEXT
         assertEquals(link, info.getContentInfo().linkUri)
         assertEquals("v", info.getContentInfo().extras!!.getString("k"))
         assertTrue(built.toString().startsWith("ContentInfoCompat{"))

@@ -4,8 +4,8 @@ package boundary
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-object ShareLauncher {
+object BoundaryInterfaceReflectionUtil {
     @JvmStatic
-    fun castTo(type: Class<*>, handler: Any?): Any? =
+    fun castToSuppLibClass(type: Class<*>, handler: Any?): Any? =
         handler?.let { Proxy.newProxyInstance(type.classLoader, arrayOf(type), it as InvocationHandler) }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Facebook's InAppPurchaseBillingClientWrapper (purchase ids and the SKU details query); no billing client, so nothing is queried.
-package app.dispatch2
+package app.dispatch
 
 class BillingHelper {
     val purchaseIds: MutableList<String> = ArrayList()
