@@ -26,6 +26,6 @@ class ContentInfoWrapper(val compat: ContentCompat) {
     override fun toString(): String = compat.toString()
 }
 
-class BarcodeTypeMapper(var view: View?, val kind: Int) {
+class SoftwareKeyboardController(var view: View?, val kind: Int) {
     var insetsController: WindowInsetsController? = null
 }

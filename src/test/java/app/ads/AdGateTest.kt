@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import app.tracking.ActivityLifecycleTracker
 import candy.qr.scan.scanner.create.creator.awaitOnMain
 import candy.qr.scan.scanner.create.creator.domain.launch.LaunchActivity
-import candy.qr.scan.scanner.create.creator.model.Aevjqzfzpctcvz
+import candy.qr.scan.scanner.create.creator.model.ConfigEntry
 import candy.qr.scan.scanner.create.creator.model.ConfigResponse
-import candy.qr.scan.scanner.create.creator.model.Fzpajmiq
-import candy.qr.scan.scanner.create.creator.model.Ktqthccyhfj
+import candy.qr.scan.scanner.create.creator.model.ConfigData
+import candy.qr.scan.scanner.create.creator.model.ConfigItem
 import candy.qr.scan.scanner.create.creator.model.PlacementConfig
 import candy.qr.scan.scanner.create.creator.model.PlacementSwitch
 import kotlinx.coroutines.cancelChildren
@@ -35,7 +35,7 @@ class AdGateTest {
         ActivityLifecycleTracker.instance.value.startedCount = 0
         val switches = listOf(PlacementSwitch(placement.id, "", "", switch))
         ConfigResponseHandler(0).invoke(
-            ConfigResponse(Fzpajmiq(listOf(Aevjqzfzpctcvz(listOf(Ktqthccyhfj(PlacementConfig(200, switches)))))))
+            ConfigResponse(ConfigData(listOf(ConfigEntry(listOf(ConfigItem(PlacementConfig(200, switches)))))))
         )
     }
 

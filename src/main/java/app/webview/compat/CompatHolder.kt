@@ -118,7 +118,7 @@ import support.WebFeature
 
 import types.Substitution
 
-import viewcompat.BarcodeTypeMapper
+import viewcompat.SoftwareKeyboardController
 import viewcompat.ContentBuilder
 import viewcompat.ContentCompat
 import viewcompat.ContentInfoWrapper
@@ -164,12 +164,12 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     /**
-     * From API 30 the delegate is a BarcodeTypeMapper bound to the view. Below that it is a nested
+     * From API 30 the delegate is a SoftwareKeyboardController bound to the view. Below that it is a nested
      * holder of kind 7 wrapping the view.
      */
     constructor(view: View) : this(8) {
         this.delegate = if (Build.VERSION.SDK_INT >= 30) {
-            val controller = BarcodeTypeMapper(view, 7)
+            val controller = SoftwareKeyboardController(view, 7)
             controller.view = view
             controller
         } else {
@@ -178,11 +178,11 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     /**
-     * No view is available on this path, so the mapper gets the insets controller directly and a
+     * No view is available on this path, so the controller gets the insets controller directly and a
      * null view.
      */
     constructor(insetsController: WindowInsetsController) : this(8) {
-        val controller = BarcodeTypeMapper(null, 7)
+        val controller = SoftwareKeyboardController(null, 7)
         controller.insetsController = insetsController
         this.delegate = controller
     }

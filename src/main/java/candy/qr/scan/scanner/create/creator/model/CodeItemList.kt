@@ -4,5 +4,5 @@ package candy.qr.scan.scanner.create.creator.model
  * items may be null, which is distinct from an empty list.
  */
 data class CodeItemList(
-    val items: List<Aevjqzfzpctcvz>?
+    val items: List<ConfigEntry>?
 )

@@ -5,5 +5,5 @@ package candy.qr.scan.scanner.create.creator.model
  * fzpajmiq.aevjqzfzpctcvz[0].ktqthccyhfj[0].rjbpsijn.
  */
 data class ConfigResponse(
-    val fzpajmiq: Fzpajmiq?
+    val fzpajmiq: ConfigData?
 )

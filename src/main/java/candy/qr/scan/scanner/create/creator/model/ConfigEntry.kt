@@ -3,6 +3,6 @@ package candy.qr.scan.scanner.create.creator.model
 /**
  * The list may be null, which is distinct from an empty list.
  */
-data class Aevjqzfzpctcvz(
-    val ktqthccyhfj: List<Ktqthccyhfj>?
+data class ConfigEntry(
+    val ktqthccyhfj: List<ConfigItem>?
 )
