@@ -61,7 +61,7 @@ import executors.ThreadSettings
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.extractor.SeekMap
-import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableSeekMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable
 
 import java.util.ArrayList
 import java.util.Date
@@ -186,7 +186,7 @@ class SwitchRunnable(
                 val period = first as SourceMediaPeriod
                 val icyHeaders = period.icyHeaders
                 val seekMap = second as SeekMap
-                period.seekMap = if (icyHeaders == null) seekMap else UnseekableSeekMap(C.TIME_UNSET)
+                period.seekMap = if (icyHeaders == null) seekMap else Unseekable(C.TIME_UNSET)
                 period.durationUs = seekMap.durationUs
                 // The period counts as live only when its length is unknown and the seek map also
                 // reports an unknown duration.

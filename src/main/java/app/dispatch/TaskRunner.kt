@@ -24,8 +24,8 @@ import android.view.Surface
 
 import androidx.appcompat.widget.sszSZaAA_2
 
-import com.google.android.datatransport.runtime.backends.TransportBackend as DefaultBackend
-import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.TransportScheduleCallback
 import cameracore.CameraLog
 import camerasession.PreviewRequest
 import camerasession.SessionData
@@ -34,7 +34,6 @@ import guard.CrashGuard
 import ioutil.IoUtils
 import messaging.MessageHandler
 import messaging.MessageInfo
-import org.json.JSONObject as MetadataJson
 import metadata.MetadataStore
 import model.ModelManager
 import model.ModelTask
@@ -42,8 +41,8 @@ import safeexec.SafeExecutor
 import scheduling.EventScheduler
 import logging.LoggingSettings
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.datatransport.runtime.TransportContext as EventContext
-import com.google.android.datatransport.runtime.EventInternal as EventRecord
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.EventInternal
 import utility.AppUtility
 
 import com.chartboost.sdk.ads.Ad
@@ -245,9 +244,9 @@ class TaskRunner : Runnable {
             8 -> u2.a(argZero as u2, argOne as String, argTwo as String, argThree as StartCallback)
 
             9 -> {
-                val context = argOne as EventContext
-                val callback = argTwo as ScheduleCallback
-                val event = argThree as EventRecord
+                val context = argOne as TransportContext
+                val callback = argTwo as TransportScheduleCallback
+                val event = argThree as EventInternal
                 val scheduler = argZero as EventScheduler
                 // onSchedule is called with an IllegalArgumentException when the backend is
                 // unknown, with null after the event is handed to the executor, and with the
@@ -260,7 +259,7 @@ class TaskRunner : Runnable {
                             logger.warning(message)
                             callback.onSchedule(IllegalArgumentException(message))
                         } else {
-                            val decorated = (backend as DefaultBackend).decorate(event)
+                            val decorated = (backend as TransportBackend).decorate(event)
                             (scheduler.executor as SafeExecutor).execute(DeferredTask(scheduler, context, decorated, 3))
                             // This is reached only after execute returns, so a failed handoff
                             // reports its exception instead of null.
@@ -324,7 +323,7 @@ class TaskRunner : Runnable {
                     val userDataFile = store.fileStore.getSessionFile(sessionId, "user-data")
                     var writer: BufferedWriter? = null
                     try {
-                        val json = MetadataJson()
+                        val json = JSONObject()
                         json.put("userId", currentUserId)
                         val content = json.toString()
                         writer = BufferedWriter(OutputStreamWriter(FileOutputStream(userDataFile), MetadataStore.CHARSET))

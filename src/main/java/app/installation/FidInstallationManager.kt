@@ -13,11 +13,11 @@ import androidx.lifecycle.MutableLiveData
 import appcore.AppInstance
 import backends.BackendRegistry
 import backends.ContextFactory
-import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import camera.RequestCancelledException
 import camera.SurfaceResult
 import captured.CapturedConstructorImpl
-import types.CapturedType as LegacyCapturedType
+import types.CapturedType
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -28,10 +28,10 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import crash.CrashController
-import crash.CrashReportTask as ReportTask
+import crash.CrashReportTask
 import guard.CrashGuard
 import dao.InsertAdapter
-import descriptors.ParameterDescriptor as TypeParameterRef
+import descriptors.ParameterDescriptor
 import dialogs.DialogCall
 import dialogs.DialogParameterProvider
 import enhancement.EnhancementInfo
@@ -40,59 +40,56 @@ import enhancement.StubTypeRef
 import enums.UnboxedEnums
 import errors.ErrorTypeKind
 import errors.ErrorTypes
-import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import androidx.work.impl.utils.futures.SettableFuture
-import javax.inject.Provider as InstanceProvider
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import javax.inject.Provider
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import installations.InstallationEntry
 import app.share.helpers.ShareUtils
 import lookup.StateLookupFunction
-import com.google.android.exoplayer2.util.Assertions as Checks
-import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.text.Cue
-import androidx.work.Operation.State.FAILURE as OperationFailure
-import androidx.work.Operation.State.SUCCESS as OperationSuccess
-import androidx.work.Operation as WorkOperation
+import androidx.work.Operation
 import androidx.lifecycle.LiveData
 import com.google.common.util.concurrent.ListenableFuture
 import org.json.JSONException
 import org.json.JSONObject
 import referrer.ReferrerCallback
 import reporting.ReportingCoordinator
-import androidx.room.RoomSQLiteQuery as BoundQuery
-import androidx.room.RoomDatabase as QueryDatabase
-import logging.LoggingSettings as SdkContext
-import settings.Settings as AppSettings
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
+import logging.LoggingSettings
+import settings.Settings
 import share.ShareParameters
 import signatures.SignatureEnhancementBuilder
-import androidx.work.Operation.State as OperationState
 import storage.LockedStorage
-import com.google.android.exoplayer2.text.Subtitle as CueTimeline
+import com.google.android.exoplayer2.text.Subtitle
 import typecheck.CapturedTypeConstructorRef
 import typecheck.ClassicTypeContext
 import typecheck.EqualityAxioms
 import typecheck.SupertypesPolicy
 import typecheck.TypeIntersector
-import refinement.KotlinTypeRefiner as TypeRefiner
+import refinement.KotlinTypeRefiner
 import typemodel.ArgumentListRef
-import markers.CapturedTypeMarker as CapturedTypeRef
+import markers.CapturedTypeMarker
 import typemodel.SimpleTypeRef
 import typemodel.TypeArgumentList
 import typemodel.TypeConstructorRef
 import typemodel.TypeMarker
 import types.ClassicTypeConstructor
 import types.DynamicTypeRef
-import typesystem.FlexibleType as FlexibleTypeRef
+import typesystem.FlexibleType
 import types.FlexibleTypes
 import types.FragmentHolder
 import types.NotNullTypeRef
-import typesystem.SimpleType as SimpleTypeImpl
+import typesystem.SimpleType
 import types.TypeChecks
 import types.TypeProjection
-import typesystem.UnwrappedType as UnwrappedTypeRef
-import androidx.core.util.Consumer as ResultConsumer
-import androidx.core.util.Preconditions as StatePreconditions
+import typesystem.UnwrappedType
+import androidx.core.util.Consumer
+import androidx.core.util.Preconditions
 import variance.VarianceConverter
 import workers.WorkerExecutor
 import java.io.ByteArrayOutputStream
@@ -110,9 +107,9 @@ import java.util.Collections
  * Holder of two untyped slots shared by several unrelated roles; what [first] and [second]
  * contain depends on the constructor that created the instance.
  */
-class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListener, CueTimeline,
-    SuccessContinuation<Any?, Void?>, WorkOperation, DialogParameterProvider, ClassicTypeContext,
-    InstallReferrerStateListener, ResultCallback<Void?>, InstanceProvider<Any> {
+class FidInstallationManager : Factory<Any>, aZSz_2, OnApplyWindowInsetsListener, Subtitle,
+    SuccessContinuation<Any?, Void?>, Operation, DialogParameterProvider, ClassicTypeContext,
+    InstallReferrerStateListener, FutureCallback<Void?>, Provider<Any> {
 
     @JvmField
     var first: Any? = null
@@ -125,13 +122,13 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         this.second = second
     }
 
-    override fun asCapturedType(type: SimpleTypeRef): CapturedTypeRef? = zazzz_2.ZAaA(this, type)
+    override fun asCapturedType(type: SimpleTypeRef): CapturedTypeMarker? = zazzz_2.ZAaA(this, type)
 
-    override fun asSimpleType(type: TypeMarker): SimpleTypeImpl? = zazzz_2.zazzz(type)
+    override fun asSimpleType(type: TypeMarker): SimpleType? = zazzz_2.zazzz(type)
 
     override fun isStubType(type: TypeMarker): Boolean = type is StubTypeRef
 
-    override fun createFlexibleType(lowerBound: SimpleTypeRef, upperBound: SimpleTypeRef): UnwrappedTypeRef =
+    override fun createFlexibleType(lowerBound: SimpleTypeRef, upperBound: SimpleTypeRef): UnwrappedType =
         zazzz_2.aAAa(this, lowerBound, upperBound)
 
     override fun getVariance(argument: TypeProjection): Int = zazzz_2.ASsSA(argument)
@@ -142,9 +139,9 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * index must lie in [0, size) of the time list in second.
      */
     override fun getEventTime(index: Int): Long {
-        Checks.checkArgument(index >= 0)
+        Assertions.checkArgument(index >= 0)
         val times = second as List<*>
-        Checks.checkArgument(index < times.size)
+        Assertions.checkArgument(index < times.size)
         return times[index] as Long
     }
 
@@ -186,7 +183,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
 
     override fun isMarkedNullable(type: SimpleTypeRef): Boolean = zazzz_2.ZAsaaA(type)
 
-    override fun toSimpleType(type: SimpleTypeRef): SimpleTypeImpl = zazzz_2.ZSzs(type)
+    override fun toSimpleType(type: SimpleTypeRef): SimpleType = zazzz_2.ZSzs(type)
 
     /**
      * Tries three ways in order: direct equality, then the axioms in second, then the map in first
@@ -211,9 +208,9 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         return true
     }
 
-    override fun asFlexibleType(type: TypeMarker): FlexibleTypeRef? = zazzz_2.SaZzasz(type)
+    override fun asFlexibleType(type: TypeMarker): FlexibleType? = zazzz_2.SaZzasz(type)
 
-    override fun capturedTypeConstructor(type: CapturedTypeRef): CapturedTypeConstructorRef =
+    override fun capturedTypeConstructor(type: CapturedTypeMarker): CapturedTypeConstructorRef =
         zazzz_2.sZsZSzzz(type)
 
     override fun supertypes(typeConstructor: TypeConstructorRef): Collection<*> = zazzz_2.AaZss(typeConstructor)
@@ -237,7 +234,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      */
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         @Suppress("UNUSED_VARIABLE")
-        val sdkInt = MediaUtil.SDK_INT
+        val sdkInt = Util.SDK_INT
         @Suppress("UNCHECKED_CAST")
         val times = second as List<Long>
         var index = Collections.binarySearch(times, timeUs)
@@ -259,42 +256,42 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
     override fun isClassTypeConstructor(typeConstructor: TypeConstructorRef): Boolean =
         zazzz_2.AZzZs(typeConstructor)
 
-    override fun hasDifferentNullability(type: UnwrappedTypeRef): Boolean =
+    override fun hasDifferentNullability(type: UnwrappedType): Boolean =
         zazzz_2.ZAsaaA(lowerBoundIfFlexible(type)) != zazzz_2.ZAsaaA(upperBoundIfFlexible(type))
 
-    override fun lowerType(type: CapturedTypeRef): UnwrappedTypeRef = zazzz_2.SSszA(type)
+    override fun lowerType(type: CapturedTypeMarker): UnwrappedType = zazzz_2.SSszA(type)
 
     override fun getActivityContext(): Activity? = second as Activity?
 
     override fun isDenotable(typeConstructor: TypeConstructorRef): Boolean = zazzz_2.SsZzzA(typeConstructor)
 
     @Suppress("UNCHECKED_CAST")
-    fun markState(state: OperationState) {
-        (first as MutableLiveData<OperationState>).postValue(state)
-        val succeeded = state is OperationSuccess
-        val result = second as SettableFuture<OperationSuccess>
+    fun markState(state: Operation.State) {
+        (first as MutableLiveData<Operation.State>).postValue(state)
+        val succeeded = state is Operation.State.SUCCESS
+        val result = second as SettableFuture<Operation.State.SUCCESS>
         if (succeeded) {
-            result.set(state as OperationSuccess)
-        } else if (state is OperationFailure) {
+            result.set(state as Operation.State.SUCCESS)
+        } else if (state is Operation.State.FAILURE) {
             result.setException(state.throwable)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getState(): LiveData<OperationState> = first as LiveData<OperationState>
+    override fun getState(): LiveData<Operation.State> = first as LiveData<Operation.State>
 
     @Suppress("UNCHECKED_CAST")
-    override fun getResult(): ListenableFuture<OperationSuccess> = second as ListenableFuture<OperationSuccess>
+    override fun getResult(): ListenableFuture<Operation.State.SUCCESS> = second as ListenableFuture<Operation.State.SUCCESS>
 
     override fun isSingleClassifierType(type: SimpleTypeRef): Boolean = zazzz_2.sZsazAZ(type)
 
-    override fun originalType(type: NotNullTypeRef): SimpleTypeImpl? = zazzz_2.SzaAAzzsa(type)
+    override fun originalType(type: NotNullTypeRef): SimpleType? = zazzz_2.SzaAAzzsa(type)
 
     override fun assertType(type: SimpleTypeRef) {
         zazzz_2.AaazSZ(type)
     }
 
-    override fun withNullability(type: SimpleTypeRef, nullable: Boolean): SimpleTypeImpl =
+    override fun withNullability(type: SimpleTypeRef, nullable: Boolean): SimpleType =
         zazzz_2.ZAZszSaAsZ(type, nullable)
 
     override fun substitutionPolicy(type: SimpleTypeRef): SupertypesPolicy = zazzz_2.sZaAz(this, type)
@@ -325,7 +322,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         return first as File
     }
 
-    override fun upperBoundOf(type: FlexibleTypeRef): SimpleTypeImpl? = zazzz_2.ZzZZSaAAZ(type)
+    override fun upperBoundOf(type: FlexibleType): SimpleType? = zazzz_2.ZzZZSaAAZ(type)
 
     /**
      * Unwraps a definitely-not-null type to its original only when that original exists; otherwise
@@ -349,7 +346,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * Falls back to the type itself when it is not flexible; the !! throws if it is neither
      * flexible nor simple.
      */
-    override fun upperBoundIfFlexible(type: TypeMarker): SimpleTypeImpl {
+    override fun upperBoundIfFlexible(type: TypeMarker): SimpleType {
         val flexibleType = zazzz_2.SaZzasz(type)
         if (flexibleType != null) {
             val upperBound = zazzz_2.ZzZZSaAAZ(flexibleType)
@@ -438,20 +435,20 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * An empty list is rejected, a single type is returned unchanged, and any error type makes the
      * whole result an error type.
      */
-    override fun intersectTypes(types: ArrayList<UnwrappedTypeRef>): UnwrappedTypeRef {
+    override fun intersectTypes(types: ArrayList<UnwrappedType>): UnwrappedType {
         val size = types.size
         if (size == 0) {
             error("Expected some types")
         }
-        val result: UnwrappedTypeRef
+        val result: UnwrappedType
         if (size != 1) {
             var hasErrorType = false
             var hasFlexibleTypes = false
             val lowerBounds = types.map {
                 hasErrorType = hasErrorType || TypeChecks.isError(it)
                 when (it) {
-                    is SimpleTypeImpl -> it
-                    is FlexibleTypeRef -> {
+                    is SimpleType -> it
+                    is FlexibleType -> {
                         hasFlexibleTypes = true
                         it.lowerBound
                     }
@@ -485,7 +482,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      */
     @Suppress("UNCHECKED_CAST")
     override fun getCues(timeUs: Long): List<Cue> {
-        val index = MediaUtil.binarySearchFloor(second as List<Long>, timeUs, true, false)
+        val index = Util.binarySearchFloor(second as List<Long>, timeUs, true, false)
         // -1 means no time qualifies, and an empty list is returned instead of indexing first.
         if (index == -1) {
             return Collections.emptyList()
@@ -496,7 +493,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
     /**
      * Mirrors upperBoundIfFlexible, using the lower bound.
      */
-    override fun lowerBoundIfFlexible(type: TypeMarker): SimpleTypeImpl {
+    override fun lowerBoundIfFlexible(type: TypeMarker): SimpleType {
         val flexibleType = zazzz_2.SaZzasz(type)
         if (flexibleType != null) {
             val lowerBound = zazzz_2.aASaSaA(flexibleType)
@@ -525,8 +522,8 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
     override fun asDynamicType(type: TypeMarker): DynamicTypeRef? = zazzz_2.zAssA(type)
 
     override fun get(): Any {
-        val context = (first as InstanceProvider<*>).get() as Context
-        val contextFactory = (second as InstanceProvider<*>).get()
+        val context = (first as Provider<*>).get() as Context
+        val contextFactory = (second as Provider<*>).get()
         return BackendRegistry(context, contextFactory as ContextFactory)
     }
 
@@ -539,12 +536,12 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      */
     override fun onFailure(t: Throwable) {
         val cancelled = t is RequestCancelledException
-        StatePreconditions.checkState(
+        Preconditions.checkState(
             cancelled,
             "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t"
         )
         val result = SurfaceResult(1, second as Surface)
-        (first as ResultConsumer<SurfaceResult>).accept(result)
+        (first as Consumer<SurfaceResult>).accept(result)
     }
 
     override fun onInstallReferrerServiceDisconnected() {}
@@ -572,13 +569,13 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
                 if (referrer != null && (referrer.contains("fb", false) || referrer.contains("facebook", false))) {
                     // the referrer callback has to be present
                     second as ReferrerCallback
-                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    LoggingSettings.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                         .putString("install_referrer", referrer).apply()
                 }
-                SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                LoggingSettings.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                     .putBoolean("is_referrer_updated", true).apply()
             } else if (responseCode == 2) {
-                SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                LoggingSettings.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                     .putBoolean("is_referrer_updated", true).apply()
             }
         } catch (e: Throwable) {
@@ -588,12 +585,12 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
 
     override fun onSuccess(result: Void?) {
         val surfaceResult = SurfaceResult(0, second as Surface)
-        (first as ResultConsumer<SurfaceResult>).accept(surfaceResult)
+        (first as Consumer<SurfaceResult>).accept(surfaceResult)
     }
 
-    override fun isProjectionNotNull(type: CapturedTypeRef): Boolean = zazzz_2.AszSa(type)
+    override fun isProjectionNotNull(type: CapturedTypeMarker): Boolean = zazzz_2.AszSa(type)
 
-    override fun toNotNullType(type: TypeMarker): UnwrappedTypeRef = zazzz_2.sAssAZ(type)
+    override fun toNotNullType(type: TypeMarker): UnwrappedType = zazzz_2.sAssAZ(type)
 
     override fun asDefinitelyNotNullType(type: SimpleTypeRef): NotNullTypeRef? = zazzz_2.SszAaS(type)
 
@@ -604,7 +601,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * with no prerequisites also counts as complete. An empty cursor gives false.
      */
     fun hasCompletedAllPrerequisites(id: String?): Boolean {
-        val query = BoundQuery.acquire(
+        val query = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
             1
         )
@@ -613,7 +610,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         } else {
             query.bindString(1, id)
         }
-        val database = first as QueryDatabase
+        val database = first as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
         try {
@@ -625,7 +622,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         }
     }
 
-    override fun getParameter(typeConstructor: TypeConstructorRef, index: Int): TypeParameterRef =
+    override fun getParameter(typeConstructor: TypeConstructorRef, index: Int): ParameterDescriptor =
         zazzz_2.AZaZ(typeConstructor, index)
 
     override fun verifyConstructor(type: SimpleTypeRef, typeConstructor: TypeConstructorRef) {}
@@ -643,13 +640,13 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * cursor count up front.
      */
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val query = BoundQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        val query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, id)
         }
-        val database = first as QueryDatabase
+        val database = first as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
         return try {
@@ -664,7 +661,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         }
     }
 
-    override fun lowerBoundOf(type: FlexibleTypeRef): SimpleTypeImpl? = zazzz_2.aASaSaA(type)
+    override fun lowerBoundOf(type: FlexibleType): SimpleType? = zazzz_2.aASaSaA(type)
 
     override fun argumentListSize(arguments: TypeArgumentList): Int {
         val size: Int
@@ -710,7 +707,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * The four values from second are copied into a fresh object on every call, so the object in
      * second keeps its initial values whatever the callee does with the copy.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val padding = com.google.android.material.internal.aZSz_2()
         val initialPadding = second as com.google.android.material.internal.aZSz_2
         padding.start = initialPadding.start
@@ -731,7 +728,7 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
         }
     }
 
-    override fun hasRecursiveBounds(parameter: TypeParameterRef, typeConstructor: TypeConstructorRef): Boolean =
+    override fun hasRecursiveBounds(parameter: ParameterDescriptor, typeConstructor: TypeConstructorRef): Boolean =
         zazzz_2.ssSsSaa(parameter, typeConstructor)
 
     /**
@@ -753,12 +750,12 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * Without settings there is nothing to send, so an already completed task is returned.
      */
     override fun then(result: Any?): Task<Void?> {
-        val settings = result as AppSettings?
+        val settings = result as Settings?
         val task: Task<Void?>
         if (settings == null) {
             task = Tasks.forResult(null)
         } else {
-            val reportTask = second as ReportTask
+            val reportTask = second as CrashReportTask
             val analyticsTask = CrashController.logAnalyticsEvents(reportTask.controller)
             val controller = reportTask.controller
             val coordinator: ReportingCoordinator = controller.reportingCoordinator
@@ -773,33 +770,33 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
 
     override fun identicalArguments(a: SimpleTypeRef, b: SimpleTypeRef): Boolean = zazzz_2.aZSz(a, b)
 
-    override fun captureStatus(type: CapturedTypeRef): Int = zazzz_2.AZSzZaSaZS(type)
+    override fun captureStatus(type: CapturedTypeMarker): Int = zazzz_2.AZSzZaSaZS(type)
 
     override fun prepareType(type: TypeMarker): TypeMarker = zazzz_2.sssZzZ(this, type)
 
-    override fun getParameterVariance(parameter: TypeParameterRef): Int {
+    override fun getParameterVariance(parameter: ParameterDescriptor): Int {
         val variance = parameter.variance()
         Intrinsics.checkNotNullExpressionValue(variance, "this.variance")
         return VarianceConverter.convert(variance)
     }
 
-    override fun isOldCapturedType(type: CapturedTypeRef): Boolean = type is LegacyCapturedType
+    override fun isOldCapturedType(type: CapturedTypeMarker): Boolean = type is CapturedType
 
     override fun isAnyConstructor(typeConstructor: TypeConstructorRef): Boolean = zazzz_2.ZsaSsszz(typeConstructor)
 
     override fun isIntegerLiteralType(type: SimpleTypeRef): Boolean = zazzz_2.ZSza(zazzz_2.sSAzazAsAa(type))
 
-    override fun projectionType(argument: TypeProjection): UnwrappedTypeRef = zazzz_2.sAzsS(argument)
+    override fun projectionType(argument: TypeProjection): UnwrappedType = zazzz_2.sAzsS(argument)
 
     /**
      * The refiner is accepted but not stored.
      */
-    constructor(map: HashMap<*, *>?, equalityAxioms: EqualityAxioms, kotlinTypeRefiner: TypeRefiner) {
+    constructor(map: HashMap<*, *>?, equalityAxioms: EqualityAxioms, kotlinTypeRefiner: KotlinTypeRefiner) {
         first = map
         second = equalityAxioms
     }
 
-    constructor(database: QueryDatabase, kind: Int) {
+    constructor(database: RoomDatabase, kind: Int) {
         when (kind) {
             4 -> {
                 first = database
@@ -816,9 +813,9 @@ class FidInstallationManager : InstanceFactory<Any>, aZSz_2, WindowInsetsListene
      * Starts in IN_PROGRESS, which updates first but leaves the result in second pending.
      */
     constructor() {
-        first = MutableLiveData<OperationState>()
-        second = SettableFuture.create<OperationSuccess>()
-        markState(WorkOperation.IN_PROGRESS)
+        first = MutableLiveData<Operation.State>()
+        second = SettableFuture.create<Operation.State.SUCCESS>()
+        markState(Operation.IN_PROGRESS)
     }
 
     constructor(map: Map<*, *>?) {

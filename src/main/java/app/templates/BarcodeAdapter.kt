@@ -6,36 +6,36 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.ui.binding.TwoImagesBinding as DualImageBinding
+import app.ui.binding.TwoImagesBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.QrTemplate
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import content.ContentBuilder
 import generator.QrGenerator
-import views.ViewFinder as ChildViewFinder
+import views.ViewFinder
 
 class BarcodeAdapter : BindingListAdapter<Any>() {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(LayoutIds.item_template, parent, false)
         // This holds the id being looked up, so the exception names the first view that is absent.
         var missingId = ViewIds.background_iv
-        val backgroundView = ChildViewFinder.findChildView(missingId, view) as ImageView?
+        val backgroundView = ViewFinder.findChildView(missingId, view) as ImageView?
         if (backgroundView != null) {
             missingId = ViewIds.barcode_iv
-            val barcodeView = ChildViewFinder.findChildView(missingId, view) as ImageView?
+            val barcodeView = ViewFinder.findChildView(missingId, view) as ImageView?
             if (barcodeView != null) {
-                return DualImageBinding(view as ConstraintLayout, backgroundView, barcodeView)
+                return TwoImagesBinding(view as ConstraintLayout, backgroundView, barcodeView)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
-        binding as DualImageBinding
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any, position: Int) {
+        binding as TwoImagesBinding
         binding.apply {
             // Items must be QrTemplate. The template's icon becomes the background image.
             val t = item as QrTemplate

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
-import app.ui.binding.RecyclerBinding as DualRecyclerBinding
+import app.ui.binding.RecyclerBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.BarcodeType
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Items must be lists of BarcodeType. Each one fills a single page whose list gets its own
@@ -24,16 +24,16 @@ class TemplateListAdapter : BindingListAdapter<Any>() {
     @JvmField
     var onClick: ((BarcodeType) -> Unit)? = null
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val itemView = inflater.inflate(LayoutIds.item_templates_vp, parent, false)
             ?: throw NullPointerException("rootView")
         // The inflated root is itself the list, so it fills both slots of the binding.
         val recyclerView = itemView as RecyclerView
-        return DualRecyclerBinding(recyclerView, recyclerView)
+        return RecyclerBinding(recyclerView, recyclerView)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
-        binding as DualRecyclerBinding
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any, position: Int) {
+        binding as RecyclerBinding
         val types = item as List<BarcodeType>
         val list = binding.recyclerView
         // A fresh inner adapter per bind. Its selected is set here so it is never read unset, then

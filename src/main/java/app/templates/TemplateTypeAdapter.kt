@@ -13,10 +13,10 @@ import app.ui.binding.IconTextBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import barcode.BarcodeType
-import androidx.viewbinding.ViewBinding as ItemBinding
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.viewbinding.ViewBinding
+import androidx.core.content.ContextCompat
 import app.barcode.BarcodeTypeTitles
-import views.ViewFinder as ChildViewFinder
+import views.ViewFinder
 
 class TemplateTypeAdapter : BindingListAdapter<Any>() {
     /**
@@ -25,14 +25,14 @@ class TemplateTypeAdapter : BindingListAdapter<Any>() {
      */
     lateinit var selected: BarcodeType
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val itemView = inflater.inflate(LayoutIds.item_vp_templates, parent, false)
         // This holds the id being looked up, so the exception names the first view that is absent.
         var missingId = ViewIds.types_iv
-        val iconView = ChildViewFinder.findChildView(missingId, itemView) as ImageView?
+        val iconView = ViewFinder.findChildView(missingId, itemView) as ImageView?
         if (iconView != null) {
             missingId = ViewIds.types_tv
-            val labelView = ChildViewFinder.findChildView(missingId, itemView) as TextView?
+            val labelView = ViewFinder.findChildView(missingId, itemView) as TextView?
             if (labelView != null) {
                 return IconTextBinding(itemView as LinearLayout, iconView, labelView)
             }
@@ -41,7 +41,7 @@ class TemplateTypeAdapter : BindingListAdapter<Any>() {
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ItemBinding, item: Any, position: Int) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any, position: Int) {
         binding as IconTextBinding
         val type = item as BarcodeType
         binding.iconView.setImageResource(type.iconRes)
@@ -52,7 +52,7 @@ class TemplateTypeAdapter : BindingListAdapter<Any>() {
         if (type == this.selected) {
             // Both branches set the foreground and the colour because holders are reused, so a
             // reused row could otherwise keep an earlier highlight.
-            binding.iconView.foreground = ContextDrawables.getDrawable(holder.itemView.context, DrawableIds.shape_template_chose)
+            binding.iconView.foreground = ContextCompat.getDrawable(holder.itemView.context, DrawableIds.shape_template_chose)
             labelView.setTextColor(Color.parseColor("#f13738"))
         } else  {
             binding.iconView.foreground = null
@@ -74,7 +74,7 @@ class TemplateTypeAdapter : BindingListAdapter<Any>() {
             val type = selected
             binding as IconTextBinding
             if (data == type) {
-                binding.iconView.foreground = ContextDrawables.getDrawable(holder.itemView.context, DrawableIds.shape_template_chose)
+                binding.iconView.foreground = ContextCompat.getDrawable(holder.itemView.context, DrawableIds.shape_template_chose)
                 binding.labelView.setTextColor(Color.parseColor("#f13738"))
             } else {
                 binding.iconView.foreground = null

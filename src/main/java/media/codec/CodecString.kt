@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.emoji2.text.AaSAAAsAs_2
 import androidx.emoji2.text.ZSASZZSsas_2
 
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import helpers.ObjectHelpers
 
@@ -67,7 +67,7 @@ class CodecString(@JvmField val kind: Int) : StringSource, AaSAAAsAs_2 {
          * 从两个字节解析出前缀、profile 和 level，拼成编解码字符串；不支持的 profile 返回 null
          */
         @JvmStatic
-        fun parseCodec(reader: ByteReader): CodecString? {
+        fun parseCodec(reader: ParsableByteArray): CodecString? {
             // Two skipped bytes plus two reads, so the reader needs at least four bytes left.
             reader.skipBytes(2)
             val firstByte = reader.readUnsignedByte()

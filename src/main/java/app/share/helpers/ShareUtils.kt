@@ -19,8 +19,8 @@ import androidx.camera.core.impl.CameraRepository
 import cameracore.CameraException
 
 import captured.ArgTypeSupplier
-import types.CapturedTypeConstructor as CapturedArgConstructor
-import types.CapturedType as CapturedArgType
+import types.CapturedTypeConstructor
+import types.CapturedType
 import types.DelegatingType
 
 import com.facebook.share.model.ShareContent
@@ -60,17 +60,17 @@ import sharephotos.SharePhotoUploader
 
 import sharing.ShareBundleHelper
 
-import storage.LockedStorage as LockingStorage
+import storage.LockedStorage
 
-import descriptors.ParameterDescriptor as TypeParam
+import descriptors.ParameterDescriptor
 
 import types.IndexedSubstitution
 import types.LazyTypeRef
 import types.ProjectedArg
 import types.Substitution
-import types.TypeProjection as TypeArg
-import typesystem.TypeAttributes as TypeAttrs
-import typesystem.KotlinType as TypeLike
+import types.TypeProjection
+import typesystem.TypeAttributes
+import typesystem.KotlinType
 
 import util.LibraryHelpers
 
@@ -258,18 +258,18 @@ abstract class ShareUtils {
     }
 
     @JvmStatic
-    fun captureIfNeeded(type: TypeArg, parameter: TypeParam?): TypeArg {
+    fun captureIfNeeded(type: TypeProjection, parameter: ParameterDescriptor?): TypeProjection {
         // The argument is returned unchanged when there is no parameter or its kind is 1.
         if (parameter != null && type.kind() != 1) {
             if (parameter.variance() == type.kind()) {
                 return if (type.isStar()) {
-                    ProjectedArg(1, LazyTypeRef(LockingStorage.NO_LOCKS, ArgTypeSupplier(type, 0)))
+                    ProjectedArg(1, LazyTypeRef(LockedStorage.NO_LOCKS, ArgTypeSupplier(type, 0)))
                 } else {
                     ProjectedArg(type.type())
                 }
             }
-            val constructor = CapturedArgConstructor(type)
-            return ProjectedArg(1, CapturedArgType(type, constructor, false, TypeAttrs.EMPTY))
+            val constructor = CapturedTypeConstructor(type)
+            return ProjectedArg(1, CapturedType(type, constructor, false, TypeAttributes.EMPTY))
         }
         return type
     }
@@ -517,7 +517,7 @@ abstract class ShareUtils {
     @JvmStatic
     fun createIntersectionScope(
         message: String,
-        types: Collection<TypeLike>
+        types: Collection<KotlinType>
     ): MemberScope {
         val scopes = ScopeLists.nonEmptyScopes(
             types.map { it.memberScope }

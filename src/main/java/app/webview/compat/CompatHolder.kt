@@ -17,7 +17,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import androidx.core.view.inputmethod.InputContentInfoCompat as ContentUriInfo
+import android.view.inputmethod.InputContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 import annotations.Annotations
 
@@ -35,7 +36,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.viewbinding.ViewBinding
 
 import common.ControllerRef
@@ -60,11 +61,10 @@ import dialogs.UriUtils
 import entries.Entry
 import entries.EntrySource
 
-import androidx.core.os.HandlerCompat as MainHandlers
+import androidx.core.os.HandlerCompat
 
 import impl.DescriptorImpl
 
-import androidx.core.view.inputmethod.InputContentInfoCompat as FrameworkContentInfo
 
 import java.io.IOException
 import java.io.StringWriter
@@ -122,8 +122,8 @@ import viewcompat.SoftwareKeyboardController
 import viewcompat.ContentBuilder
 import viewcompat.ContentCompat
 import viewcompat.ContentInfoWrapper
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import visibility.Visibility
 
@@ -132,7 +132,7 @@ import visibility.Visibility
  * type its role expects, so calling a method that belongs to another kind throws
  * ClassCastException.
  */
-class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, InsetsListener, Releasable, MemberScope, EntrySource, DescriptorBuilder, ProviderFactory, ResultCallback<Any?>, ViewBinding {
+class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuilder, ContentCompat, WebMessageListenerBoundaryInterface, DisplayProvider, OnApplyWindowInsetsListener, Releasable, MemberScope, EntrySource, DescriptorBuilder, ProviderFactory, FutureCallback<Any?>, ViewBinding {
     // The wrapped object; which type it holds depends on [kind].
     var delegate: Any? = null
 
@@ -192,13 +192,13 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
     }
 
     /**
-     * From API 25 the framework-backed content info is used; older levels get ContentUriInfo.
+     * From API 25 the framework-backed content info is used; older levels get InputContentInfoCompat.
      */
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) : this(10) {
         this.delegate = if (Build.VERSION.SDK_INT >= 25) {
-            FrameworkContentInfo(contentUri, description, linkUri)
+            InputContentInfo(contentUri, description, linkUri)
         } else {
-            ContentUriInfo(contentUri, description, linkUri)
+            InputContentInfoCompat(contentUri, description, linkUri)
         }
     }
 
@@ -206,7 +206,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
         this.delegate = ContentBuilders.newBuilder(clipData, source)
     }
     constructor() : this(4) {
-        this.delegate = MainHandlers.createAsync(Looper.getMainLooper())
+        this.delegate = HandlerCompat.createAsync(Looper.getMainLooper())
     }
 
 
@@ -577,7 +577,7 @@ class CompatHolder(val kind: Int) : SuccessContinuation<Any?, Any?>, ContentBuil
      * Any earlier edge-to-edge callback is removed first, so only one stays registered across
      * repeated inset passes. The insets are returned unchanged.
      */
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as SheetDialog
 
         dialog.edgeToEdgeCallback?.let {

@@ -2,7 +2,7 @@ package barcode.creator.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.IconLabelBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
@@ -13,13 +13,13 @@ import app.barcode.titleOf
  * One icon-and-label row per barcode type.
  */
 class BarcodeTypeAdapter : BindingListAdapter<BarcodeType>() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return IconLabelBinding.inflate(inflater, parent, false)
     }
 
     override fun bindItem(
         holder: BindingViewHolder,
-        binding: ItemBinding,
+        binding: ViewBinding,
         item: BarcodeType,
         position: Int
     ) {

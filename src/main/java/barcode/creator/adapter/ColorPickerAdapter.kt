@@ -3,8 +3,8 @@ package barcode.creator.adapter
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding as ItemBinding
-import app.ui.binding.ImageCardBinding as CardImagesBinding
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ImageCardBinding
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
 import model.ColorItem
@@ -24,17 +24,17 @@ class ColorPickerAdapter : BindingListAdapter<ColorItem>() {
         notifyItemChanged(position, "color")
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
-        return CardImagesBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ImageCardBinding.inflate(inflater, parent, false)
     }
 
     override fun bindItem(
         holder: BindingViewHolder,
-        binding: ItemBinding,
+        binding: ViewBinding,
         item: ColorItem,
         position: Int
     ) {
-        val images = binding as CardImagesBinding
+        val images = binding as ImageCardBinding
         val color = ColorDrawable(item.color)
         images.firstImage.setImageDrawable(color)
         if (position == selectedPosition) {
@@ -59,14 +59,14 @@ class ColorPickerAdapter : BindingListAdapter<ColorItem>() {
             // Must match the mark logic in bindItem.
             if (position == selectedPosition) {
                 if (position == 0) {
-                    (holder.binding as CardImagesBinding).secondImage
+                    (holder.binding as ImageCardBinding).secondImage
                         .setImageResource(R.drawable.icon_no_chose)
                 } else {
-                    (holder.binding as CardImagesBinding).secondImage
+                    (holder.binding as ImageCardBinding).secondImage
                         .setImageResource(R.drawable.icon_chose_white)
                 }
             } else {
-                (holder.binding as CardImagesBinding).secondImage
+                (holder.binding as ImageCardBinding).secondImage
                     .setImageDrawable(null)
             }
         } else {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import core.AppContext
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import candy.qr.scan.scanner.create.creator.model.BarcodeModel
 import databinding.ItemCreatingContactBinding
 import databinding.ItemCreatingEmailBinding
 import databinding.ItemCreatingSmsBinding
 import databinding.ItemCreatingTxtBinding
 import databinding.ItemCreatingWifiBinding
-import app.ui.binding.ListContentBinding as ListContainerBinding
+import app.ui.binding.ListContentBinding
 import app.factory.ComponentFactory
 import app.ui.list.BindingListAdapter
 import app.ui.list.BindingViewHolder
@@ -33,17 +33,17 @@ class CreatorInputsAdapter : BindingListAdapter<BarcodeType>() {
     @JvmField
     var hint: String = ""
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
-        return ListContainerBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ListContentBinding.inflate(inflater, parent, false)
     }
 
     override fun bindItem(
         holder: BindingViewHolder,
-        binding: ItemBinding,
+        binding: ViewBinding,
         item: BarcodeType,
         position: Int
     ) {
-        val row = binding as ListContainerBinding
+        val row = binding as ListContentBinding
         // Every row gets the same color adapter instance, so its selection state is shared across
         // rows.
         row.recyclerView.adapter = colorAdapter

@@ -4,13 +4,13 @@ import android.content.Context
 import dao.CandyOpenHelperDelegate
 import app.cache.qr.CreateQrDao
 import app.cache.qr.QrRecordDao
-import androidx.room.DatabaseConfiguration as DbConfiguration
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenHelper as OpenHelper
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import java.util.Collections
 
 /**
@@ -63,16 +63,16 @@ class CandyDatabase_Impl : CandyDatabase() {
             }
         }
 
-    public override fun createOpenHelper(configuration: DbConfiguration): SupportSQLiteOpenHelper {
-        // The two hex strings are passed to OpenHelper as they are; keep them unchanged.
-        val openHelper: OpenHelper = OpenHelper(
+    public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        // The two hex strings are passed to RoomOpenHelper as they are; keep them unchanged.
+        val openHelper: RoomOpenHelper = RoomOpenHelper(
             configuration,
             CandyOpenHelperDelegate(this),
             "3bdfa754e619fc3695c114abff8fd1c3",
             "28e8daf418f08ce4fc1de7580c778dd5"
         )
         val context: Context = configuration.context
-        val helperConfig: OpenHelperConfig = OpenHelperConfig(
+        val helperConfig: Configuration = Configuration(
             context,
             configuration.name,
             openHelper,

@@ -30,12 +30,12 @@ import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 
 import history.HistoryAdapter
 
-import app.ui.binding.DetailsBinding as MainScreenBinding
+import app.ui.binding.DetailsBinding
 
 import app.res.LayoutIds
 import app.res.ViewIds
 
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 /** The extra under which the scan result screen gets its record. */
 const val PARAM_ANALYZE_QR = "analyzeQR"
@@ -47,7 +47,7 @@ const val PARAM_CREATE_QR = "qr"
 inline fun <reified T> Context.intentOf(vararg extras: Pair<String, Any?>) =
     Intent(this, T::class.java).putExtras(bundleOf(*extras))
 
-class MainActivity : QuickActivity<MainScreenBinding>() {
+class MainActivity : QuickActivity<DetailsBinding>() {
 
     /**
      * Built on first use in setupViews, once binding exists.
@@ -56,44 +56,44 @@ class MainActivity : QuickActivity<MainScreenBinding>() {
         HistoryAdapter()
     }
 
-    override fun createBinding(): MainScreenBinding {
+    override fun createBinding(): DetailsBinding {
         val view = layoutInflater.inflate(LayoutIds.activity_main, null, false)
         // id is set before each lookup, so on failure it still holds the first missing view and
         // the exception names that view.
         var id = ViewIds.action_bar
-        val actionBar = ViewLookup.findChildViewById(id, view) as FrameLayout?
+        val actionBar = ViewFinder.findChildViewById(id, view) as FrameLayout?
         if (actionBar != null) {
             id = ViewIds.create_tv
-            val createTv = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+            val createTv = ViewFinder.findChildViewById(id, view) as AppCompatTextView?
             if (createTv != null) {
                 id = ViewIds.heading
                 // heading, history_tv and lines are only checked for presence and are not passed
                 // into the binding.
-                if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) != null) {
+                if ((ViewFinder.findChildViewById(id, view) as ConstraintLayout?) != null) {
                     id = ViewIds.history_tv
-                    if ((ViewLookup.findChildViewById(id, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(id, view) as TextView?) != null) {
                         id = ViewIds.lines
-                        if ((ViewLookup.findChildViewById(id, view) as View?) != null) {
+                        if ((ViewFinder.findChildViewById(id, view) as View?) != null) {
                             id = ViewIds.more_tv
-                            val moreTv = ViewLookup.findChildViewById(id, view) as TextView?
+                            val moreTv = ViewFinder.findChildViewById(id, view) as TextView?
                             if (moreTv != null) {
                                 id = ViewIds.no_history_tv
-                                val noHistoryTv = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                                val noHistoryTv = ViewFinder.findChildViewById(id, view) as AppCompatTextView?
                                 if (noHistoryTv != null) {
                                     id = ViewIds.recycler_view
-                                    val recyclerView = ViewLookup.findChildViewById(id, view) as RecyclerView?
+                                    val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
                                     if (recyclerView != null) {
                                         id = ViewIds.scan_tv
-                                        val scanTv = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                                        val scanTv = ViewFinder.findChildViewById(id, view) as AppCompatTextView?
                                         if (scanTv != null) {
                                             id = ViewIds.settings_iv
-                                            val settingsIv = ViewLookup.findChildViewById(id, view) as ImageView?
+                                            val settingsIv = ViewFinder.findChildViewById(id, view) as ImageView?
                                             if (settingsIv != null) {
                                                 id = ViewIds.template_tv
                                                 val templateTv =
-                                                    ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                                                    ViewFinder.findChildViewById(id, view) as AppCompatTextView?
                                                 if (templateTv != null) {
-                                                    return MainScreenBinding(
+                                                    return DetailsBinding(
                                                         view as ConstraintLayout, actionBar, createTv, moreTv,
                                                         noHistoryTv, recyclerView, scanTv, settingsIv, templateTv
                                                     )

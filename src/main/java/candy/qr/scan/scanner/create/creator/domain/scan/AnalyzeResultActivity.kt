@@ -16,16 +16,16 @@ import java.util.Locale
 
 import app.barcode.BarcodeTypeTitles
 
-import app.ui.binding.PanelsBinding as FramedContentBinding
+import app.ui.binding.PanelsBinding
 import ui.actions.ResultActionListener
 
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
 
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
-class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
+class AnalyzeResultActivity : QuickActivity<PanelsBinding>() {
 
     /**
      * Null when the extra is absent; every use below is null-safe, so the screen then shows blank
@@ -38,36 +38,36 @@ class AnalyzeResultActivity : QuickActivity<FramedContentBinding>() {
     /** The record this screen shows, for its buttons. */
     fun getAnalyzeQR() = record
 
-    override fun createBinding(): FramedContentBinding {
+    override fun createBinding(): PanelsBinding {
         val view = layoutInflater.inflate(LayoutIds.activity_analyze_result, null, false)
         var id = ViewIds.action_bar
         // action_bar and backs_iv are only checked for presence and are not passed into the
         // binding.
-        if ((ViewLookup.findChildViewById(id, view) as FrameLayout?) != null) {
+        if ((ViewFinder.findChildViewById(id, view) as FrameLayout?) != null) {
             id = ViewIds.backs_iv
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(id, view) as ImageView?) != null) {
                 id = ViewIds.browser_layout
-                val browserLayout = ViewLookup.findChildViewById(id, view) as FrameLayout?
+                val browserLayout = ViewFinder.findChildViewById(id, view) as FrameLayout?
                 if (browserLayout != null) {
                     id = ViewIds.copy_lout
-                    val copyLout = ViewLookup.findChildViewById(id, view) as FrameLayout?
+                    val copyLout = ViewFinder.findChildViewById(id, view) as FrameLayout?
                     if (copyLout != null) {
                         id = ViewIds.datetime_tv
-                        val datetimeTv = ViewLookup.findChildViewById(id, view) as TextView?
+                        val datetimeTv = ViewFinder.findChildViewById(id, view) as TextView?
                         if (datetimeTv != null) {
                             id = ViewIds.result_tv
-                            val resultTv = ViewLookup.findChildViewById(id, view) as TextView?
+                            val resultTv = ViewFinder.findChildViewById(id, view) as TextView?
                             if (resultTv != null) {
                                 id = ViewIds.share_lout
-                                val shareLout = ViewLookup.findChildViewById(id, view) as FrameLayout?
+                                val shareLout = ViewFinder.findChildViewById(id, view) as FrameLayout?
                                 if (shareLout != null) {
                                     id = ViewIds.types_iv
-                                    val typesIv = ViewLookup.findChildViewById(id, view) as ImageView?
+                                    val typesIv = ViewFinder.findChildViewById(id, view) as ImageView?
                                     if (typesIv != null) {
                                         id = ViewIds.types_tv
-                                        val typesTv = ViewLookup.findChildViewById(id, view) as TextView?
+                                        val typesTv = ViewFinder.findChildViewById(id, view) as TextView?
                                         if (typesTv != null) {
-                                            return FramedContentBinding(
+                                            return PanelsBinding(
                                                 view as ConstraintLayout, browserLayout, copyLout, datetimeTv,
                                                 resultTv, shareLout, typesIv, typesTv
                                             )

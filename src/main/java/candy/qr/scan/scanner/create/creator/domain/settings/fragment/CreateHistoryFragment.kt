@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import candy.qr.scan.scanner.create.creator.domain.base.QuickFragment
 import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
-import app.ui.binding.FragmentHistoryBinding as HistoryFragmentBinding
+import app.ui.binding.FragmentHistoryBinding
 import listeners.ItemClickListener
 
-class CreateHistoryFragment : QuickFragment<HistoryFragmentBinding>() {
+class CreateHistoryFragment : QuickFragment<FragmentHistoryBinding>() {
 
     private val adapter by lazy { HistoryAdapter() }
 
-    override fun createBinding(host: ViewGroup?): HistoryFragmentBinding {
-        return HistoryFragmentBinding.inflate(layoutInflater, host, false)
+    override fun createBinding(host: ViewGroup?): FragmentHistoryBinding {
+        return FragmentHistoryBinding.inflate(layoutInflater, host, false)
     }
 
     override fun setupViews() {
