@@ -30,7 +30,7 @@ import candy.qr.scan.scanner.create.creator.sqlt.CandyDatabase
 
 import history.HistoryAdapter
 
-import app.ui.binding.DetailsBinding
+import app.ui.binding.MainScreenBinding
 
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -47,7 +47,7 @@ const val PARAM_CREATE_QR = "qr"
 inline fun <reified T> Context.intentOf(vararg extras: Pair<String, Any?>) =
     Intent(this, T::class.java).putExtras(bundleOf(*extras))
 
-class MainActivity : QuickActivity<DetailsBinding>() {
+class MainActivity : QuickActivity<MainScreenBinding>() {
 
     /**
      * Built on first use in setupViews, once binding exists.
@@ -56,7 +56,7 @@ class MainActivity : QuickActivity<DetailsBinding>() {
         HistoryAdapter()
     }
 
-    override fun createBinding(): DetailsBinding {
+    override fun createBinding(): MainScreenBinding {
         val view = layoutInflater.inflate(LayoutIds.activity_main, null, false)
         // id is set before each lookup, so on failure it still holds the first missing view and
         // the exception names that view.
@@ -93,7 +93,7 @@ class MainActivity : QuickActivity<DetailsBinding>() {
                                                 val templateTv =
                                                     ViewFinder.findChildViewById(id, view) as AppCompatTextView?
                                                 if (templateTv != null) {
-                                                    return DetailsBinding(
+                                                    return MainScreenBinding(
                                                         view as ConstraintLayout, actionBar, createTv, moreTv,
                                                         noHistoryTv, recyclerView, scanTv, settingsIv, templateTv
                                                     )

@@ -29,34 +29,34 @@ public final class FeedbackActivity extends QuickActivity<TextBinding> {
 
     @Override
     public final TextBinding createBinding() {
-        // Required views are looked up in order. i holds the id being tried, so the exception
+        // Required views are looked up in order. missingId holds the id being tried, so the exception
         // names the first one missing.
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_feedback, null, false);
-        int i = ViewIds.action_bar;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(i, inflate);
-        if (frameLayout != null) {
-            i = ViewIds.backs_iv;
-            ImageView imageView = (ImageView) ViewFinder.find(i, inflate);
-            if (imageView != null) {
-                i = ViewIds.inputs;
-                EditText editText = (EditText) ViewFinder.find(i, inflate);
-                if (editText != null) {
-                    i = ViewIds.submit_tv;
-                    TextView textView = (TextView) ViewFinder.find(i, inflate);
-                    if (textView != null) {
-                        i = ViewIds.title_tv;
-                        TextView textView2 = (TextView) ViewFinder.find(i, inflate);
-                        if (textView2 != null) {
+        View view = getLayoutInflater().inflate(LayoutIds.activity_feedback, null, false);
+        int missingId = ViewIds.action_bar;
+        FrameLayout actionBar = (FrameLayout) ViewFinder.find(missingId, view);
+        if (actionBar != null) {
+            missingId = ViewIds.backs_iv;
+            ImageView backsIv = (ImageView) ViewFinder.find(missingId, view);
+            if (backsIv != null) {
+                missingId = ViewIds.inputs;
+                EditText inputs = (EditText) ViewFinder.find(missingId, view);
+                if (inputs != null) {
+                    missingId = ViewIds.submit_tv;
+                    TextView submitTv = (TextView) ViewFinder.find(missingId, view);
+                    if (submitTv != null) {
+                        missingId = ViewIds.title_tv;
+                        TextView titleTv = (TextView) ViewFinder.find(missingId, view);
+                        if (titleTv != null) {
                             // The other views are looked up only to check they exist. A missing
                             // one makes the lookup fail with an error instead of producing a
                             // binding.
-                            return new TextBinding((ConstraintLayout) inflate, textView);
+                            return new TextBinding((ConstraintLayout) view, submitTv);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

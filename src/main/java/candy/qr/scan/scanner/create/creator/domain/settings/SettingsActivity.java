@@ -32,37 +32,37 @@ public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
 
     @Override
     public final TextDetailsBinding createBinding() {
-        // Same lookup pattern as the feedback screen: i names the first required view that is
+        // Same lookup pattern as the feedback screen: missingId names the first required view that is
         // missing.
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_settings, null, false);
-        int i = ViewIds.action_bar;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(i, inflate);
-        if (frameLayout != null) {
-            i = ViewIds.backs_iv;
-            ImageView imageView = (ImageView) ViewFinder.find(i, inflate);
-            if (imageView != null) {
-                i = ViewIds.feedback;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(i, inflate);
-                if (appCompatTextView != null) {
-                    i = ViewIds.privacy_policy;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(i, inflate);
-                    if (appCompatTextView2 != null) {
-                        i = ViewIds.share_tv;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(i, inflate);
-                        if (appCompatTextView3 != null) {
-                            i = ViewIds.title_tv;
-                            TextView textView = (TextView) ViewFinder.find(i, inflate);
-                            if (textView != null) {
-                                i = ViewIds.version_tv;
-                                TextView textView2 = (TextView) ViewFinder.find(i, inflate);
-                                if (textView2 != null) {
-                                    i = ViewIds.versions;
-                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(i, inflate);
-                                    if (appCompatTextView4 != null) {
+        View view = getLayoutInflater().inflate(LayoutIds.activity_settings, null, false);
+        int missingId = ViewIds.action_bar;
+        FrameLayout actionBar = (FrameLayout) ViewFinder.find(missingId, view);
+        if (actionBar != null) {
+            missingId = ViewIds.backs_iv;
+            ImageView backsIv = (ImageView) ViewFinder.find(missingId, view);
+            if (backsIv != null) {
+                missingId = ViewIds.feedback;
+                AppCompatTextView feedback = (AppCompatTextView) ViewFinder.find(missingId, view);
+                if (feedback != null) {
+                    missingId = ViewIds.privacy_policy;
+                    AppCompatTextView privacyPolicy = (AppCompatTextView) ViewFinder.find(missingId, view);
+                    if (privacyPolicy != null) {
+                        missingId = ViewIds.share_tv;
+                        AppCompatTextView shareTv = (AppCompatTextView) ViewFinder.find(missingId, view);
+                        if (shareTv != null) {
+                            missingId = ViewIds.title_tv;
+                            TextView titleTv = (TextView) ViewFinder.find(missingId, view);
+                            if (titleTv != null) {
+                                missingId = ViewIds.version_tv;
+                                TextView versionTv = (TextView) ViewFinder.find(missingId, view);
+                                if (versionTv != null) {
+                                    missingId = ViewIds.versions;
+                                    AppCompatTextView versions = (AppCompatTextView) ViewFinder.find(missingId, view);
+                                    if (versions != null) {
                                         // Title and the "versions" view are only checked for
                                         // presence. The binding keeps the root, the three
                                         // clickable entries and version_tv.
-                                        return new TextDetailsBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2);
+                                        return new TextDetailsBinding((ConstraintLayout) view, feedback, privacyPolicy, shareTv, versionTv);
                                     }
                                 }
                             }
@@ -71,7 +71,7 @@ public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import core.AppContext
 import generator.QrGenerator
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.ui.binding.ImageCaptionBinding
+import app.ui.binding.ReportedBinding
 import outline.ClipOutlineProvider
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -28,7 +28,7 @@ import app.ui.list.ActionClickListener
  * Shows a barcode built from either a BarcodeModel ("model" extra) or a CreateQR ("qr" extra);
  * when both are present, the model wins.
  */
-class ReportedActivity : QuickActivity<ImageCaptionBinding>() {
+class ReportedActivity : QuickActivity<ReportedBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -48,7 +48,7 @@ class ReportedActivity : QuickActivity<ImageCaptionBinding>() {
         }
 
 
-    override fun createBinding() = ImageCaptionBinding.inflate(layoutInflater)
+    override fun createBinding() = ReportedBinding.inflate(layoutInflater)
 
     override fun setupViews() {
 

@@ -36,19 +36,19 @@ public final class TemplateActivity extends QuickActivity<ListLayoutBinding> {
   @Override
   public final ListLayoutBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_template, null, false);
-      // i always holds the id being looked up, so the exception names the view that is missing; if
+      // missingId always holds the id being looked up, so the exception names the view that is missing; if
       // recycler_view is absent, the message names recycler_view, not backs_iv.
-      int i = ViewIds.backs_iv;
+      int missingId = ViewIds.backs_iv;
       // backs_iv must exist in the layout even though the binding does not keep it.
-      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
-          i = ViewIds.recycler_view;
-          RecyclerView list = (RecyclerView) ViewFinder.findChildView(i, view);
+      if ((ImageView) ViewFinder.findChildView(missingId, view) != null) {
+          missingId = ViewIds.recycler_view;
+          RecyclerView list = (RecyclerView) ViewFinder.findChildView(missingId, view);
           if (list != null) {
               // The layout root must be a LinearLayout, or this cast throws ClassCastException.
               return new ListLayoutBinding((LinearLayout) view, list);
           }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
   @Override

@@ -56,30 +56,30 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
   @Override
   public final PagedListBinding createBinding(){
       View view = getLayoutInflater().inflate(LayoutIds.activity_templating, null, false);
-      // i tracks the id being checked, so the exception names the first missing view in this
+      // missingId tracks the id being checked, so the exception names the first missing view in this
       // lookup order.
-      int i = ViewIds.action_bar;
+      int missingId = ViewIds.action_bar;
       // action_bar and backs_iv are required to exist even though they are not passed to the
       // binding.
-      FrameLayout actionBar = (FrameLayout) ViewFinder.findChildView(i, view);
+      FrameLayout actionBar = (FrameLayout) ViewFinder.findChildView(missingId, view);
       if (actionBar != null) {
-          i = ViewIds.backs_iv;
-          ImageView backsIv = (ImageView) ViewFinder.findChildView(i, view);
+          missingId = ViewIds.backs_iv;
+          ImageView backsIv = (ImageView) ViewFinder.findChildView(missingId, view);
           if (backsIv != null) {
-              i = ViewIds.create_tv;
-              TextView createTv = (TextView) ViewFinder.findChildView(i, view);
+              missingId = ViewIds.create_tv;
+              TextView createTv = (TextView) ViewFinder.findChildView(missingId, view);
               if (createTv != null) {
-                  i = ViewIds.indicator;
-                  LinearLayout indicator = (LinearLayout) ViewFinder.findChildView(i, view);
+                  missingId = ViewIds.indicator;
+                  LinearLayout indicator = (LinearLayout) ViewFinder.findChildView(missingId, view);
                   if (indicator != null) {
-                      i = ViewIds.recycler_view;
-                      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
+                      missingId = ViewIds.recycler_view;
+                      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(missingId, view);
                       if (recyclerView != null) {
-                          i = ViewIds.title_tv;
-                          TextView titleTv = (TextView) ViewFinder.findChildView(i, view);
+                          missingId = ViewIds.title_tv;
+                          TextView titleTv = (TextView) ViewFinder.findChildView(missingId, view);
                           if (titleTv != null) {
-                              i = ViewIds.view_pager2;
-                              ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(i, view);
+                              missingId = ViewIds.view_pager2;
+                              ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(missingId, view);
                               if (viewPager2 != null) {
                                   // The layout root must be a ConstraintLayout, or this cast
                                   // throws ClassCastException.
@@ -91,7 +91,7 @@ public final class TemplatingActivity extends QuickActivity<PagedListBinding> {
               }
           }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
 

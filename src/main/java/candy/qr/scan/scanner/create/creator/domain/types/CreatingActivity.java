@@ -45,18 +45,18 @@ public final class CreatingActivity extends QuickActivity<SectionListBinding> {
   @Override
   public final SectionListBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_creating, null, false);
-      // i follows each lookup so the exception names the first missing view; backs_iv must exist
+      // missingId follows each lookup so the exception names the first missing view; backs_iv must exist
       // although the binding does not hold it.
-      int i = ViewIds.backs_iv;
-      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
-          i = ViewIds.create_tv;
-          TextView createTv = (TextView) ViewFinder.findChildView(i, view);
+      int missingId = ViewIds.backs_iv;
+      if ((ImageView) ViewFinder.findChildView(missingId, view) != null) {
+          missingId = ViewIds.create_tv;
+          TextView createTv = (TextView) ViewFinder.findChildView(missingId, view);
           if (createTv != null) {
-              i = ViewIds.recycler_view;
-              RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
+              missingId = ViewIds.recycler_view;
+              RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(missingId, view);
               if (recyclerView != null) {
-                  i = ViewIds.title_tv;
-                  TextView titleTv = (TextView) ViewFinder.findChildView(i, view);
+                  missingId = ViewIds.title_tv;
+                  TextView titleTv = (TextView) ViewFinder.findChildView(missingId, view);
                   if (titleTv != null) {
                       // The layout root must be a LinearLayout, or this cast throws
                       // ClassCastException.
@@ -65,7 +65,7 @@ public final class CreatingActivity extends QuickActivity<SectionListBinding> {
               }
           }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
   @Override

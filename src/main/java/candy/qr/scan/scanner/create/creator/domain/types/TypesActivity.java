@@ -37,18 +37,18 @@ public final class TypesActivity extends QuickActivity<ListPageBinding> {
   @Override
   public final ListPageBinding createBinding() {
       View view = getLayoutInflater().inflate(LayoutIds.activity_types, null, false);
-      // i holds whichever id is being checked; it becomes recycler_view next, so the exception
+      // missingId holds whichever id is being checked; it becomes recycler_view next, so the exception
       // names the view actually missing.
-      int i = ViewIds.backs_iv;
-      if ((ImageView) ViewFinder.findChildView(i, view) != null) {
-          i = ViewIds.recycler_view;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, view);
+      int missingId = ViewIds.backs_iv;
+      if ((ImageView) ViewFinder.findChildView(missingId, view) != null) {
+          missingId = ViewIds.recycler_view;
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(missingId, view);
           if (recyclerView != null) {
               // The layout root must be a LinearLayout, or this cast throws ClassCastException.
               return new ListPageBinding((LinearLayout) view, recyclerView);
           }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class DetailsBinding implements ViewBinding {
+public final class MainScreenBinding implements ViewBinding {
     public final AppCompatTextView noHistoryTv;
     public final FrameLayout actionBar;
     public final TextView moreTv;
@@ -27,7 +27,7 @@ public final class DetailsBinding implements ViewBinding {
      * won't catch a swap among create, no-history, scan and template. The order is root, action
      * bar, create, more, no-history, list, scan, settings, template.
      */
-    public DetailsBinding(ConstraintLayout rootView, FrameLayout actionBar, AppCompatTextView createTv, TextView moreTv, AppCompatTextView noHistoryTv, RecyclerView recyclerView, AppCompatTextView scanTv, ImageView settingsIv, AppCompatTextView templateTv) {
+    public MainScreenBinding(ConstraintLayout rootView, FrameLayout actionBar, AppCompatTextView createTv, TextView moreTv, AppCompatTextView noHistoryTv, RecyclerView recyclerView, AppCompatTextView scanTv, ImageView settingsIv, AppCompatTextView templateTv) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.createTv = createTv;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ImageCaptionBinding implements ViewBinding {
+public final class ReportedBinding implements ViewBinding {
     public final TextView typesTv;
     public final ConstraintLayout barcodeLut;
     public final ImageView generatedIv;
@@ -27,7 +27,7 @@ public final class ImageCaptionBinding implements ViewBinding {
      * views alternate after that (generated, save, template, type icon, type title), so swaps
      * between same-typed arguments compile.
      */
-    public ImageCaptionBinding(ConstraintLayout rootView, ConstraintLayout barcodeLut, ImageView generatedIv, TextView saveTv, ImageView templateIv, ImageView typesIv, TextView typesTv) {
+    public ReportedBinding(ConstraintLayout rootView, ConstraintLayout barcodeLut, ImageView generatedIv, TextView saveTv, ImageView templateIv, ImageView typesIv, TextView typesTv) {
         this.rootView = rootView;
         this.barcodeLut = barcodeLut;
         this.generatedIv = generatedIv;
@@ -37,9 +37,9 @@ public final class ImageCaptionBinding implements ViewBinding {
         this.typesTv = typesTv;
     }
 
-    public static ImageCaptionBinding inflate(LayoutInflater inflater) {
+    public static ReportedBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(LayoutIds.activity_reported, null, false);
-        return new ImageCaptionBinding((ConstraintLayout) root, (ConstraintLayout) ViewFinder.require(ViewIds.barcode_lut, root), (ImageView) ViewFinder.require(ViewIds.generated_iv, root),
+        return new ReportedBinding((ConstraintLayout) root, (ConstraintLayout) ViewFinder.require(ViewIds.barcode_lut, root), (ImageView) ViewFinder.require(ViewIds.generated_iv, root),
                 (TextView) ViewFinder.require(ViewIds.save_tv, root), (ImageView) ViewFinder.require(ViewIds.template_iv, root), (ImageView) ViewFinder.require(ViewIds.types_iv, root), (TextView) ViewFinder.require(ViewIds.types_tv, root));
     }
 
