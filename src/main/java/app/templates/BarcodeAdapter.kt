@@ -47,14 +47,14 @@ class BarcodeAdapter : BindingListAdapter<Any>() {
             )
             // A null or blank encoder result is replaced with the text "null", so the renderer
             // never receives empty input.
-            val str = ContentBuilder.buildContent(barcode).run {
+            val content = ContentBuilder.buildContent(barcode).run {
                 if (isNullOrBlank())
                     "null"
                 else
                     this
             }
             // A new bitmap is rendered on every bind, because nothing here caches it.
-            val bitmap = QrGenerator.generate(barcode.color, str)
+            val bitmap = QrGenerator.generate(barcode.color, content)
             secondImage.setImageBitmap(bitmap)
         }
     }

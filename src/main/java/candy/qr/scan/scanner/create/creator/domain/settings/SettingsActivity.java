@@ -77,22 +77,22 @@ public final class SettingsActivity extends QuickActivity<TextDetailsBinding> {
     @Override
     public final void setupViews() {
         // The label is "V" followed by the app's versionName. If there is no package manager or
-        // package info, str stays null and StringBuilder appends "null".
+        // package info, versionName stays null and StringBuilder appends "null".
         StringBuilder stringBuilder = new StringBuilder("V");
         Context context = getContext();
-        String str = null;
+        String versionName = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager != null ? packageManager.getPackageInfo(context.getPackageName(), 0) : null;
             if (packageInfo != null) {
-                str = packageInfo.versionName;
+                versionName = packageInfo.versionName;
             }
         } catch (Exception e) {
             e.getMessage();
             // If the lookup throws, the label falls back to just "V".
-            str = "";
+            versionName = "";
         }
-        stringBuilder.append(str);
+        stringBuilder.append(versionName);
         getBinding().versionTv.setText(stringBuilder.toString());
     }
 
